@@ -1,0 +1,14 @@
+package com.branevia.avprogress;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.branevia.avprogress";
+
+  public static final String BUILD_TYPE = "debug";
+
+}

@@ -1,0 +1,10 @@
+package com.dorsanex.chat
+
+internal class OpenCameraAction(
+    private val activity: ChatActivity
+) : () -> Unit {
+    /**
+     * Being a () -> Unit, this can be passed anywhere a plain callback is expected.
+     */
+    override fun invoke() = activity.openCamera()
+}

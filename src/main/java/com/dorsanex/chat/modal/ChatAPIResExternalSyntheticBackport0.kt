@@ -1,0 +1,1 @@
+package com.dorsanex.chat.modal

@@ -1,0 +1,8 @@
+package com.dorsanex.ui.fragments.dashboard;
+
+/**
+ * The component implements this; calling it fills the fragment's injected fields.
+ */
+public interface HowToPlayFragment_GeneratedInjector {
+    void injectHowToPlayFragment(HowToPlayFragment howToPlayFragment);
+}

@@ -1,0 +1,8 @@
+package com.dorsanex.ui.fragments.funds;
+
+/**
+ * The component implements this; calling it fills the fragment's injected fields.
+ */
+public interface BankHistoryFragment_GeneratedInjector {
+    void injectBankHistoryFragment(BankHistoryFragment bankHistoryFragment);
+}

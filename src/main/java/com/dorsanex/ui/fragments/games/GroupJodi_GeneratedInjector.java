@@ -1,0 +1,8 @@
+package com.dorsanex.ui.fragments.games;
+
+/**
+ * The component implements this; calling it fills the fragment's injected fields.
+ */
+public interface GroupJodi_GeneratedInjector {
+    void injectGroupJodi(GroupJodi groupJodi);
+}

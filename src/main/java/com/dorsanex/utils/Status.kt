@@ -1,0 +1,10 @@
+package com.dorsanex.utils
+
+/**
+ * The three states a result can be in: success, loading or error.
+ */
+enum class Status {
+    SUCCESS,
+    LOADING,
+    ERROR
+}
