@@ -1,0 +1,7 @@
+package com.dorsanex.chat.modal
+
+import com.google.gson.annotations.SerializedName
+
+data class ChatMessageReq(
+    @SerializedName("userId") val userId: String
+)

@@ -1,0 +1,3 @@
+package com.dorsanex.utils
+
+data class NotificationActionPayload(val title: String, val url: String)
