@@ -42,6 +42,8 @@ import static com.dorsanex.stubs.Http.obj;
 
 public final class StandInServer {
     static final String APP_ID = "com.dorsanex";
+    /** Loopback address to listen on (standin.bind), 127.0.0.1 unless two builds run side by side. */
+    static final String BIND = System.getProperty("standin.bind", "127.0.0.1");
 
     final State state = new State();
     final MarketData data;
@@ -115,7 +117,7 @@ public final class StandInServer {
         SSLContext ctx = conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS", "SunJSSE");
         ctx.init(kmf.getKeyManagers(), null, null);
         ctx.createSSLEngine();
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 64);
+        server = HttpsServer.create(new InetSocketAddress(BIND, port), 64);
         server.setHttpsConfigurator(new HttpsConfigurator(ctx));
         executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "standin-http");
@@ -125,7 +127,7 @@ public final class StandInServer {
         server.setExecutor(executor);
         server.createContext("/", this::exchange);
         server.start();
-        log("Stand-in server listening on https://127.0.0.1:" + port());
+        log("Stand-in server listening on https://" + BIND + ":" + port());
     }
 
     /** Writes one line to stdout and to the log file. */
