@@ -20,8 +20,10 @@ import java.time.LocalTime;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static com.dorsanex.stubs.Http.obj;
 import static com.dorsanex.stubs.Http.str;
@@ -363,15 +365,16 @@ final class GamesHandler {
             span = data.setting("chartWeeks", 10) * 7;
             LocalDate monday = to.with(DayOfWeek.MONDAY);
             from = monday.minusWeeks(data.setting("chartWeeks", 10) - 1L);
+            // the app keys weekday columns by the full English name ("Monday") and shows its own short label
             for (DayOfWeek day : DayOfWeek.values()) {
-                String key = MarketData.day(from.with(day));
-                columns.add(obj("key", key, "label", key.toUpperCase()));
+                String key = day.getDisplayName(TextStyle.FULL, Locale.ENGLISH);
+                columns.add(obj("key", key, "label", key.substring(0, 3).toUpperCase()));
             }
             for (LocalDate week = from; !week.isAfter(monday); week = week.plusWeeks(1)) {
                 JsonArray days = new JsonArray();
                 for (int i = 0; i < 7; i++) {
                     JsonObject c = cell(type, m, week.plusDays(i), now);
-                    if (c != null) days.add(withKey(c, "game_day", MarketData.day(week.plusDays(i))));
+                    if (c != null) days.add(withKey(c, "game_day", week.plusDays(i).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH)));
                 }
                 rows.add(obj("weekRange", week.format(DASHED) + " - " + week.plusDays(6).format(DASHED), "days", days));
             }
