@@ -11,6 +11,7 @@ import com.dorsanex.modal.chart.NativeChartProvider
 import com.dorsanex.modal.chart.NativeChartRequest
 import com.dorsanex.retrofit_provider.api_service.MamaAppApiService
 import com.dorsanex.utils.Alerts
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +21,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 /** Holds the loading state of the chart provider list and of the selected chart page. */
+@HiltViewModel
 class NativeChartViewModel @Inject constructor(private val api: MamaAppApiService) : ViewModel() {
     private val _providers = MutableLiveData<NativeChartState<Map<String, List<NativeChartProvider>>>>()
     val providers: LiveData<NativeChartState<Map<String, List<NativeChartProvider>>>> = _providers

@@ -496,15 +496,15 @@ interface MamaAppApiService {
     suspend fun getChart(
         @Path("kind") kind: String,
         @Path("providerId") providerId: String,
-        @Query("type") type: String,
-        @Query("to") to: String
+        @Query("type") type: String?,
+        @Query("to") to: String?
     ): JsonObject
 
     @GET("api/v1/charts/combined/{kind}")
     @Headers("Dynamic-Api: APP")
     suspend fun getCombinedChart(
         @Path("kind") kind: String,
-        @Query("to") to: String
+        @Query("to") to: String?
     ): JsonObject
 
 }

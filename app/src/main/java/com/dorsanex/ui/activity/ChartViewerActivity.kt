@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
@@ -24,7 +25,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-@AndroidEntryPoint(Hilt_ChartViewerActivity::class)
+@AndroidEntryPoint(AppCompatActivity::class)
 class ChartViewerActivity : Hilt_ChartViewerActivity() {
 
     private lateinit var binding: ActivityChartViewerBinding

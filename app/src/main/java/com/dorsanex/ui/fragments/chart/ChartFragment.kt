@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorsanex.databinding.FragmentChartBinding
@@ -16,7 +17,7 @@ import com.dorsanex.ui.adapter.ChartAdapter
 import com.dorsanex.ui.adapter.ChartProviderItem
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(Hilt_ChartFragment::class)
+@AndroidEntryPoint(Fragment::class)
 class ChartFragment : Hilt_ChartFragment() {
     private var _binding: FragmentChartBinding? = null
     private val binding get() = _binding!!
