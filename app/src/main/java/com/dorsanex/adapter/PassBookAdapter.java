@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsanex.R;
-import com.dorsanex.modal.transaction_statement.PassbookList;
+import com.dorsanex.modal.response.PassbookRecords;
 import com.dorsanex.utils.TimeConverter;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 public class PassBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
-    private List<PassbookList> recordsItems = new ArrayList<>();
+    private List<PassbookRecords> recordsItems = new ArrayList<>();
     public PassBookAdapter(Context context) {
         this.mContext = context;
     }
@@ -31,7 +31,7 @@ public class PassBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Keeps the given list itself, not a copy, and redraws every row; a null list shows as empty.
      */
-    public void updateData(List<PassbookList> list){
+    public void updateData(List<PassbookRecords> list){
         this.recordsItems=list;
         notifyDataSetChanged();
     }
@@ -67,7 +67,7 @@ public class PassBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void populateItemRows(MyViewHolder holder, int position) {
-        PassbookList datum = recordsItems.get(position);
+        PassbookRecords datum = recordsItems.get(position);
         // Balance after the entry. For example, 1200 shows as "₹ 1200", with a space that the
         // signed amount below does not have.
         holder.tv_camount.setText("\u20B9 "+datum.getCurrentAmount());

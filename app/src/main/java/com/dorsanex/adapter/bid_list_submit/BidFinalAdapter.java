@@ -37,7 +37,7 @@ public class BidFinalAdapter extends RecyclerView.Adapter<BidFinalAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(mContext).inflate(R.layout.row_submit_single_digit_data, parent, false);
+        View rootView = LayoutInflater.from(mContext).inflate(R.layout.dialog_final_bid_game_item, parent, false);
         return new ViewHolder(rootView);
     }
 

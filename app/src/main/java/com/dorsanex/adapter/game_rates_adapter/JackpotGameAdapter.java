@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsanex.R;
-import com.dorsanex.modal.game_rates.ABgameRate;
+import com.dorsanex.modal.response.ABgameRatesItem;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ import java.util.List;
 public class JackpotGameAdapter extends RecyclerView.Adapter<JackpotGameAdapter.ViewHolder> {
     private View.OnClickListener onClickListener;
     private Context mContext;
-    private List<ABgameRate> fundData;
+    private List<ABgameRatesItem> fundData;
 
     /**
      * The caller's list is kept by reference. After the caller changes it, the adapter must be
      * notified before the rows refresh.
      */
-    public JackpotGameAdapter(Context mContext, List<ABgameRate> fundData) {
+    public JackpotGameAdapter(Context mContext, List<ABgameRatesItem> fundData) {
         this.mContext = mContext;
         this.fundData = fundData;
     }
@@ -38,7 +38,7 @@ public class JackpotGameAdapter extends RecyclerView.Adapter<JackpotGameAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int i) {
-        ABgameRate datum = fundData.get(i);
+        ABgameRatesItem datum = fundData.get(i);
         // The "" prefix renders numbers as text and turns a null name or price into "null".
         holder.tvName.setText("" + datum.getGameName());
         holder.tvGameRate.setText("" + datum.getGamePrice());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsanex.R;
-import com.dorsanex.modal.game_rates.GameRate;
+import com.dorsanex.modal.response.GameRatesItem;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class MorningGameRateAdapter extends RecyclerView.Adapter<MorningGameRateAdapter.ViewHolder> {
     private Context mContext;
-    private List<GameRate> fundData;
+    private List<GameRatesItem> fundData;
 
     /**
      * The caller's list is kept by reference. After the caller changes it, the adapter must be
      * notified before the rows refresh.
      */
-    public MorningGameRateAdapter(Context mContext, List<GameRate> fundData) {
+    public MorningGameRateAdapter(Context mContext, List<GameRatesItem> fundData) {
         this.mContext = mContext;
         this.fundData = fundData;
     }
@@ -37,7 +37,7 @@ public class MorningGameRateAdapter extends RecyclerView.Adapter<MorningGameRate
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int i) {
-        GameRate datum = fundData.get(i);
+        GameRatesItem datum = fundData.get(i);
         // The "" prefix renders numbers as text and turns a null name or price into "null".
         holder.tvName.setText("" + datum.getGameName());
         holder.tvGameRate.setText("" + datum.getGamePrice());

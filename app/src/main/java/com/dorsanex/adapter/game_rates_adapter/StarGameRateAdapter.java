@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsanex.R;
-import com.dorsanex.modal.game_rates.StarGameRate;
+import com.dorsanex.modal.response.StarGameRatesItem;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ import java.util.List;
 public class StarGameRateAdapter extends RecyclerView.Adapter<StarGameRateAdapter.ViewHolder> {
     private View.OnClickListener onClickListener;
     private Context mContext;
-    private List<StarGameRate> fundData;
+    private List<StarGameRatesItem> fundData;
 
     /**
      * The caller's list is kept by reference. After the caller changes it, the adapter must be
      * notified before the rows refresh.
      */
-    public StarGameRateAdapter(Context mContext, List<StarGameRate> fundData) {
+    public StarGameRateAdapter(Context mContext, List<StarGameRatesItem> fundData) {
         this.mContext = mContext;
         this.fundData = fundData;
     }
@@ -38,7 +38,7 @@ public class StarGameRateAdapter extends RecyclerView.Adapter<StarGameRateAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int i) {
-        StarGameRate datum = fundData.get(i);
+        StarGameRatesItem datum = fundData.get(i);
         // The "" prefix renders numbers as text and turns a null name or price into "null".
         holder.tvName.setText("" + datum.getGameName());
         holder.tvGameRate.setText("" + datum.getGamePrice());

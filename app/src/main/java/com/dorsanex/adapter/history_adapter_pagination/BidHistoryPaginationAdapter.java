@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsanex.R;
-import com.dorsanex.modal.history_pagination.RecordsItem;
+import com.dorsanex.modal.response.BidHistoryData;
 import com.dorsanex.utils.TimeConverter;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class BidHistoryPaginationAdapter extends RecyclerView.Adapter<BidHistory
 
     private Context mContext;
 
-    private List<RecordsItem> recordsItems;
+    private List<BidHistoryData> recordsItems;
 
     public BidHistoryPaginationAdapter(Context mContext) {
         this.mContext = mContext;
@@ -33,7 +33,7 @@ public class BidHistoryPaginationAdapter extends RecyclerView.Adapter<BidHistory
     /**
      * Replaces the whole list by reference and redraws all rows.
      */
-    public void updateData(List<RecordsItem> recordsItems) {
+    public void updateData(List<BidHistoryData> recordsItems) {
         this.recordsItems = recordsItems;
         notifyDataSetChanged();
     }
@@ -57,42 +57,42 @@ public class BidHistoryPaginationAdapter extends RecyclerView.Adapter<BidHistory
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        RecordsItem datum = recordsItems.get(position);
+        BidHistoryData datum = recordsItems.get(position);
         // The same createdAt value feeds both the short time and the full transaction time.
-        holder.tv_bidtime.setText(TimeConverter.getOnlyTime(datum.createdAt));
-        holder.tvTransactionTime.setText(mContext.getString(R.string.transaction_time) + TimeConverter.convertTimestampToFormattedTime(datum.createdAt));
-        holder.tvGameType.setText("" + datum.gameTypeName);
+        holder.tv_bidtime.setText(TimeConverter.getOnlyTime(datum.getCreatedAt()));
+        holder.tvTransactionTime.setText(mContext.getString(R.string.transaction_time) + TimeConverter.convertTimestampToFormattedTime(datum.getCreatedAt()));
+        holder.tvGameType.setText("" + datum.getGameTypeName());
         try {
             // A null session throws on equals and lands in the catch. So both null and the literal
             // text "null" show the provider name alone; any other session shows "providerName
             // (gameSession)".
-            if (datum.gameSession.equals("null") || datum.gameSession == null) {
-                holder.tvProviderName.setText("" + datum.providerName);
+            if (datum.getGameSession().equals("null") || datum.getGameSession() == null) {
+                holder.tvProviderName.setText("" + datum.getProviderName());
             } else {
-                holder.tvProviderName.setText(datum.providerName + " (" + datum.gameSession + ")");
+                holder.tvProviderName.setText(datum.getProviderName() + " (" + datum.getGameSession() + ")");
             }
 
         } catch (Exception e) {
-            holder.tvProviderName.setText("" + datum.providerName);
+            holder.tvProviderName.setText("" + datum.getProviderName());
         }
 
-        holder.tvGameDigit.setText("" + datum.bidDigit);
+        holder.tvGameDigit.setText("" + datum.getBidDigit());
         // Only codes 0, 1 and 5 set the status text and colour. Any other code leaves whatever the
         // reused row last showed.
-        if (datum.winStatus == 0) {
+        if (datum.getWinStatus() == 0) {
             holder.winStatus.setText("Waiting for Result \u270B\uD83C\uDFFB");
             holder.winStatus.setTextColor(mContext.getResources().getColor(R.color.black));
-        } else if (datum.winStatus == 1) {
+        } else if (datum.getWinStatus() == 1) {
             holder.winStatus.setText("Better Luck Next Time \uD83D\uDC4E\uD83C\uDFFB");
             holder.winStatus.setTextColor(mContext.getResources().getColor(R.color.red));
-        } else if (datum.winStatus == 5) {
+        } else if (datum.getWinStatus() == 5) {
             // Win points go first, in brackets. For example, 90 points reads "[90] You Win in this
             // Bid".
-            holder.winStatus.setText("[" + datum.gameWinPoints + "] You Win in this Bid \uD83D\uDC4D\uD83C\uDFFB");
+            holder.winStatus.setText("[" + datum.getGameWinPoints() + "] You Win in this Bid \uD83D\uDC4D\uD83C\uDFFB");
             holder.winStatus.setTextColor(mContext.getResources().getColor(R.color.green));
         }
-        holder.tvBidPoint.setText("" + datum.biddingPoints);
-        holder.tvBidId.setText(datum.bidId);
+        holder.tvBidPoint.setText("" + datum.getBiddingPoints());
+        holder.tvBidId.setText(datum.getBidId());
     }
 
 

@@ -2,8 +2,10 @@ package com.dorsanex.ui.fragment
 
 import android.content.Context
 import android.widget.TextView
-import com.dorsanex.constant.Constant
+import com.dorsanex.R
 import com.dorsanex.utils.Alerts
+import com.dorsanex.utils.AppPreference
+import com.dorsanex.utils.Constants
 
 class BalanceCheck {
     companion object {
@@ -16,12 +18,12 @@ class BalanceCheck {
                 // leaving the total at stPoints.
                 tempPoint += tvPoints.text.toString().toInt()
             }
-            val walletBalDouble = Constant.getWalletDouble(context)
+            val walletBalDouble = AppPreference(context).getDouble(Constants.USER_WALLET_BALANCE_FLOAT)
             val cb = walletBalDouble - tempPoint
             // A result of exactly zero passes, so spending the whole wallet is allowed; e.g.
             // wallet 100.0 with total 100 returns true.
             if (cb < 0)  {
-                Alerts.AlertDialogWarning(context, "Insufficient balance. Please add balance")
+                Alerts.showErrorDialog(context, R.drawable.errorimage, "Insufficient balance. Please add balance")
                 return  false
             }
             return true
