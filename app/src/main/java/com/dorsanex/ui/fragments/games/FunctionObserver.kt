@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
- * Adapts a single-argument lambda into an [Observer]. Two adapters are equal when they
- * wrap the same function, as exposed through [FunctionAdapter].
+ * Adapts a single-argument lambda into an [Observer]; the lambda also accepts null. Two adapters
+ * are equal when they wrap the same function, as exposed through [FunctionAdapter].
  */
-internal class FunctionObserver<T>(
-    private val function: (T) -> Unit,
+class FunctionObserver<T>(
+    private val function: (T?) -> Unit,
 ) : Observer<T>, FunctionAdapter {
 
     override fun onChanged(value: T) = function(value)

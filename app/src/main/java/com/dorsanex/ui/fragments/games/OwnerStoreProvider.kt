@@ -7,7 +7,7 @@ class OwnerStoreProvider(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
     /**
-     * Reading value initialises the lazy owner first, then returns its store.
+     * Reading value initialises the lazy owner on first use only, then returns its store.
      */
     override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
 }
