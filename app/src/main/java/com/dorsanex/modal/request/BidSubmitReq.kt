@@ -15,5 +15,5 @@ data class BidSubmitReq(
     var providerId: String? = null,
 
     @SerializedName("bidData")
-    var bidData: ArrayList<BidDataBody?> = ArrayList()
+    var bidData: ArrayList<BidDataBody> = ArrayList()
 )

@@ -7,11 +7,13 @@ import com.dorsanex.modal.local.JackpotProviderData
 import com.dorsanex.modal.local.MainProviderData
 import com.dorsanex.modal.local.StarlineProviderData
 import com.dorsanex.utils.AppPreference
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each LiveData keeps the last selection, so an observer that subscribes later still receives it.
  */
+@HiltViewModel
 class SharedViewModel @Inject constructor(private val appPreference: AppPreference) : ViewModel() {
 
     private val _mainProviderLiveData = MutableLiveData<MainProviderData>()

@@ -14,6 +14,7 @@ import com.dorsanex.utils.Alerts
 import com.dorsanex.utils.DataState
 import com.dorsanex.utils.MamaNetworkHelper
 import com.dorsanex.utils.Status
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,6 +24,7 @@ import retrofit2.HttpException
  * Each bid type has its own LiveData, so a request in flight for one market does not block a
  * submit to another.
  */
+@HiltViewModel
 class SubmitBidViewModel @Inject constructor(
     private val repo: MamaGameRepo,
     private val network: MamaNetworkHelper
@@ -45,8 +47,8 @@ class SubmitBidViewModel @Inject constructor(
             if (!network.isNetworkConnected()) {
                 _submitMainMarketBidLiveData.postValue(
                     DataState.error(
-                        data =null,
-                        errorMsg = "Please Check Internet",
+                        errorCode = null,
+                        message = "Please Check Internet",
                         errorImg = R.drawable.wifi
                     )
                 )
@@ -62,7 +64,7 @@ class SubmitBidViewModel @Inject constructor(
                 // HttpException means the server answered with a non-2xx status. Its code, message
                 // and image come from Alerts.mapAPIError.
                 if (exception is HttpException) {
-                    // The error code is carried in the data slot of DataState.error.
+                    // The error code goes in the errorCode slot of DataState.error.
                     val error : APIErrorData = Alerts.mapAPIError(exception)
                     _submitMainMarketBidLiveData.postValue(
                         DataState.error(
@@ -76,8 +78,8 @@ class SubmitBidViewModel @Inject constructor(
                     // and no data.
                     _submitMainMarketBidLiveData.postValue(
                         DataState.error(
-                            data =null,
-                            errorMsg = "Unexpected error occurred. Please try again",
+                            errorCode = null,
+                            message = "Unexpected error occurred. Please try again",
                             errorImg = R.drawable.errorimage
                         )
                     )
@@ -101,8 +103,8 @@ class SubmitBidViewModel @Inject constructor(
             if (!network.isNetworkConnected()) {
                 _submitStarLineBidLiveData.postValue(
                     DataState.error(
-                        data = null,
-                        errorMsg = "Please Check Internet",
+                        errorCode = null,
+                        message = "Please Check Internet",
                         errorImg = R.drawable.wifi
                     )
                 )
@@ -124,8 +126,8 @@ class SubmitBidViewModel @Inject constructor(
                 } else {
                     _submitStarLineBidLiveData.postValue(
                         DataState.error(
-                           data =null,
-                            errorMsg = "Unexpected error occurred. Please try again",
+                            errorCode = null,
+                            message = "Unexpected error occurred. Please try again",
                             errorImg = R.drawable.errorimage
                         )
                     )
@@ -149,8 +151,8 @@ class SubmitBidViewModel @Inject constructor(
             if (!network.isNetworkConnected()) {
                 _submitJackpotBidLiveData.postValue(
                     DataState.error(
-                        data = null,
-                        errorMsg = "Please Check Internet",
+                        errorCode = null,
+                        message = "Please Check Internet",
                         errorImg = R.drawable.wifi
                     )
                 )
@@ -172,8 +174,8 @@ class SubmitBidViewModel @Inject constructor(
                 } else {
                     _submitJackpotBidLiveData.postValue(
                         DataState.error(
-                            data = null,
-                            errorMsg = "Unexpected error occurred. Please try again",
+                            errorCode = null,
+                            message = "Unexpected error occurred. Please try again",
                             errorImg = R.drawable.errorimage
                         )
                     )

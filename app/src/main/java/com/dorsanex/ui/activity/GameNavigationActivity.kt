@@ -14,7 +14,7 @@ import com.dorsanex.modal.response.StarLineGameData
 import com.dorsanex.utils.Alerts
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(Hilt_GameNavigationActivity::class)
+@AndroidEntryPoint(BaseActivity::class)
 class GameNavigationActivity : Hilt_GameNavigationActivity() {
 
     lateinit var binding: ActivityGameNavigationBinding
@@ -49,9 +49,9 @@ class GameNavigationActivity : Hilt_GameNavigationActivity() {
             binding = ActivityGameNavigationBinding.inflate(layoutInflater)
         } catch (t: Throwable) {
             // If inflation throws, the layout is set directly and the binding is taken from the
-            // content view.
+            // content view's child, the layout's root.
             setContentView(R.layout.activity_game_navigation)
-            binding = ActivityGameNavigationBinding.bind(findViewById(android.R.id.content))
+            binding = ActivityGameNavigationBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         }
         setContentView(binding.root)
         binding.title.isSelected = true
@@ -83,7 +83,7 @@ class GameNavigationActivity : Hilt_GameNavigationActivity() {
         mainVm.currentWalletBalanceLiveData.observe(this) { balance ->
             binding.llWallet.tvWalletAmount.text = getString(R.string.wallet_balance_format, balance.toString())
         }
-        mainVm.walletBalance
+        mainVm.getWalletBalance()
 
         initialSetup()
     }
@@ -122,7 +122,7 @@ class GameNavigationActivity : Hilt_GameNavigationActivity() {
         val provider = when (from) {
             // An empty providerId falls back to id. A result whose id or name is blank is
             // discarded, so the caller gets null and an error dialog.
-            HOME_SOURCE -> homeMarketData?.let { ProviderIdentity(it.providerId.ifEmpty { it.id }, it.providerName) }
+            HOME_SOURCE -> homeMarketData?.let { ProviderIdentity(it.providerId.ifEmpty { it.Id }, it.providerName) }
             STARLINE_SOURCE -> starlineMarketData?.let { ProviderIdentity(it.providerId.ifEmpty { it.id }, it.providerName) }
             JACKPOT_SOURCE -> jackpotMarketData?.let { ProviderIdentity(it.providerId.ifEmpty { it.id }, it.providerName) }
             else -> null
@@ -155,7 +155,7 @@ class GameNavigationActivity : Hilt_GameNavigationActivity() {
     override fun onResume() {
         super.onResume()
         // Refresh the wallet balance.
-        mainVm.walletBalance
+        mainVm.getWalletBalance()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

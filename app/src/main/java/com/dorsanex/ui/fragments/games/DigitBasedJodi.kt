@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -41,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint(Hilt_DigitBasedJodi::class)
+@AndroidEntryPoint(Fragment::class)
 class DigitBasedJodi : Hilt_DigitBasedJodi() {
     private val shareVm: SharedViewModel by activityViewModels()
     private val submitBidVm: SubmitBidViewModel by viewModels()
@@ -187,7 +188,7 @@ class DigitBasedJodi : Hilt_DigitBasedJodi() {
                     requireContext(),
                     R.drawable.errorimage,
                     "Your wallet balance is not sufficient!",
-                    onOkClick = {
+                    onOkayClick = {
                         binding.actLeftDigits.text?.clear()
                         binding.actRightDigits.text?.clear()
                         binding.etPoints.text?.clear()
@@ -231,7 +232,7 @@ class DigitBasedJodi : Hilt_DigitBasedJodi() {
 
     private fun setupAdapter() {
         binding.rvBidList.adapter = bidAdapter
-        bidAdapter.setOnDelete { pos ->
+        bidAdapter.onDelete = setOnDelete@{ pos ->
             if (pos !in bidItems.indices) return@setOnDelete
 
             // Removes the entry by its bidDigit key so the map and bidItems stay in step.
@@ -311,7 +312,7 @@ class DigitBasedJodi : Hilt_DigitBasedJodi() {
                             context,
                             R.drawable.errorimage,
                             "Your wallet balance is not sufficient!",
-                            onOkClick = {
+                            onOkayClick = {
                                 binding.etPoints.text?.clear()
                                 resetInput()
                             },
@@ -362,7 +363,7 @@ class DigitBasedJodi : Hilt_DigitBasedJodi() {
                 bids,
                 bidPoints,
                 walletBalance,
-                onSubmit = {
+                onSubmitClick = {
                     val mainBidSubmitReq = MainBidSubmitReq(
                         appPreference.getString("userLoginId"),
                         provider.id,
@@ -383,7 +384,7 @@ class DigitBasedJodi : Hilt_DigitBasedJodi() {
                 bids,
                 bidPoints,
                 walletBalance,
-                onSubmit = {
+                onSubmitClick = {
                     val jackpotBidSubmitReq = BidSubmitReq(
                         appPreference.getString("userLoginId"),
                         provider.id,
@@ -459,7 +460,7 @@ class DigitBasedJodi : Hilt_DigitBasedJodi() {
                         R.drawable.success_new,
                         res.message,
                         false,
-                        onOkClick = {
+                        onOkayClick = {
                             resetInput()
                             hostActivity.binding.ivBacks.performClick()
                         },
@@ -467,7 +468,7 @@ class DigitBasedJodi : Hilt_DigitBasedJodi() {
                 } else {
                     Alerts.showErrorDialog(
                         requireContext(), R.drawable.errorimage,
-                        res.message, onOkClick = {
+                        res.message, onOkayClick = {
                             resetInput()
                         }
                     )

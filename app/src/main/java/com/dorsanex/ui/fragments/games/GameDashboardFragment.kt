@@ -160,7 +160,7 @@ class GameDashboardFragment : Hilt_GameDashboardFragment() {
 
         // Taps are accepted only while this fragment is the current destination and no navigation
         // is pending, so a double tap cannot push two game screens.
-        gameDashBoardAdapter.setOnItemClick {
+        gameDashBoardAdapter.onItemClick = setOnItemClick@{
             // Ignore taps while a navigation is already pending
             if (!navigationInProgress) {
                 val currentDest = findNavController().currentDestination
@@ -170,23 +170,23 @@ class GameDashboardFragment : Hilt_GameDashboardFragment() {
                             // With no data for this market type, the tap is dropped before the
                             // pending flag is set, so later taps still work.
                             val data = homeMarketData ?: return@setOnItemClick
-                            shareVm.mainProviderData = MainProviderData(data, from, it.gameName)
+                            shareVm.setMainProviderData(MainProviderData(data, from, it.gameName))
                         }
                         1 -> {
                             val data = starlinMarketData ?: return@setOnItemClick
-                            shareVm.starlineProviderData = StarlineProviderData(data, from, it.gameName)
+                            shareVm.setStarlineProviderData(StarlineProviderData(data, from, it.gameName))
                         }
                         2 -> {
                             val data = jackPotMarketData ?: return@setOnItemClick
-                            shareVm.jackpotProviderData = JackpotProviderData(data, from, it.gameName)
+                            shareVm.setJackpotProviderData(JackpotProviderData(data, from, it.gameName))
                         }
                         else -> return@setOnItemClick
                     }
 
                     // Set before navigating so a second tap arriving before the new screen shows
-                    // is ignored.
+                    // is ignored; cleared again when the navigation is refused.
                     navigationInProgress = true
-                    redirectToSpecificGame(it)
+                    if (!redirectToSpecificGame(it)) navigationInProgress = false
                 }
             }
         }
@@ -222,9 +222,9 @@ class GameDashboardFragment : Hilt_GameDashboardFragment() {
         }
     }
 
-    private fun redirectToSpecificGame(model: GameDashboardItem) {
+    private fun redirectToSpecificGame(model: GameDashboardItem): Boolean {
         // Names are matched in lower case, and a name with no branch here navigates nowhere.
-        when (model.gameName.lowercase()) {
+        return when (model.gameName.lowercase()) {
             "jodi digits" -> navigateSafely(R.id.gameDashboardFragment, R.id.action_gameDashboardFragment_to_jodiDigit)
             "odd even" -> navigateSafely(R.id.gameDashboardFragment, R.id.action_gameDashboardFragment_to_oddEven)
             "triple pana bulk" -> navigateSafely(R.id.gameDashboardFragment, R.id.action_gameDashboardFragment_to_triplePanaBulk)
@@ -248,6 +248,7 @@ class GameDashboardFragment : Hilt_GameDashboardFragment() {
             "single pana" -> navigateSafely(R.id.gameDashboardFragment, R.id.action_gameDashboardFragment_to_singlePana)
             "full sangam digits" -> navigateSafely(R.id.gameDashboardFragment, R.id.action_gameDashboardFragment_to_fullSangam)
             "triple pana" -> navigateSafely(R.id.gameDashboardFragment, R.id.action_gameDashboardFragment_to_triplePana)
+            else -> false
 
         }
     }

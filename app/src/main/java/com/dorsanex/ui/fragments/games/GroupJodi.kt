@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.gson.Gson
@@ -36,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint(Hilt_GroupJodi::class)
+@AndroidEntryPoint(Fragment::class)
 class GroupJodi : Hilt_GroupJodi() {
     lateinit var binding: FragmentGroupJodiBinding
 
@@ -214,9 +215,9 @@ class GroupJodi : Hilt_GroupJodi() {
                     val context = context ?: return@setOnClickListener
                     Alerts.showErrorDialog(
                         context = context,
-                        imagePath = R.drawable.errorimage,
-                        message = "Your wallet balance is not sufficient!",
-                        onClick = {
+                        errorImg = R.drawable.errorimage,
+                        errorMsg = "Your wallet balance is not sufficient!",
+                        onOkayClick = {
                             binding.actDigits.text?.clear()
                             binding.etPoints.text?.clear()
                             binding.actDigits.requestFocus()
@@ -278,7 +279,7 @@ class GroupJodi : Hilt_GroupJodi() {
         // from == 0 labels rows "Close"; every other value, including 2, labels them "Open".
         val session = if (from == 0) "Close" else "Open"
         adapter.updatedList(bidItems, session)
-        adapter.setOnDelete {
+        adapter.onDelete = {
             // getOrNull guards against a stale position after the list has already shrunk.
             val getSelectedKey = bidItems.getOrNull(it)
             if (getSelectedKey != null) {
@@ -326,9 +327,9 @@ class GroupJodi : Hilt_GroupJodi() {
                 val context = context ?: return@setOnClickListener
                 Alerts.showErrorDialog(
                     context = context,
-                    imagePath = R.drawable.errorimage,
-                    message = "Your wallet balance is not sufficient!",
-                    onClick = {
+                    errorImg = R.drawable.errorimage,
+                    errorMsg = "Your wallet balance is not sufficient!",
+                    onOkayClick = {
                         binding.etPoints.text?.clear()
                         resetInput()
                     },
@@ -369,14 +370,14 @@ class GroupJodi : Hilt_GroupJodi() {
                 marketName = data.name
                 Alerts.showBidSummaryDialog(
                     context = context,
-                    items = bidItems,
-                    marketName = marketName,
-                    betDate = todayDate(),
-                    session = "Close",
-                    bids = bids,
-                    points = bidPoints,
+                    bidItems = bidItems,
+                    providerName = marketName,
+                    providerDate = todayDate(),
+                    gameSession = "Close",
+                    bidCount = bids,
+                    bidPoints = bidPoints,
                     walletBalance = walletBalance,
-                    onclick = {
+                    onSubmitClick = {
                         val bidReq = MainBidSubmitReq(
                             appPreference.getString("userLoginId"),
                             marketId,
@@ -394,14 +395,14 @@ class GroupJodi : Hilt_GroupJodi() {
                 val marketGame = data.name
                 Alerts.showBidSummaryDialog(
                     context = context,
-                    items = bidItems,
-                    marketName = marketName,
-                    betDate = marketGame,
-                    session = "Open",
-                    bids = bids,
-                    points = bidPoints,
+                    bidItems = bidItems,
+                    providerName = marketName,
+                    providerDate = marketGame,
+                    gameSession = "Open",
+                    bidCount = bids,
+                    bidPoints = bidPoints,
                     walletBalance = walletBalance,
-                    onclick = {
+                    onSubmitClick = {
                         val bidReq = BidSubmitReq(
                             appPreference.getString("userLoginId"),
                             marketId,
@@ -495,8 +496,8 @@ class GroupJodi : Hilt_GroupJodi() {
                     Alerts.showErrorDialog(
                         context,
                         R.drawable.errorimage,
-                        message = data.message,
-                        onClick = {
+                        errorMsg = data.message,
+                        onOkayClick = {
                             resetInput()
                         },
                     )

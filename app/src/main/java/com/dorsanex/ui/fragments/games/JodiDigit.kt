@@ -251,7 +251,7 @@ class JodiDigit : Hilt_JodiDigit() {
         adapter.updatedList(bidItems, session)
         // Removes the bid from both map and bidItems, then recomputes totals from map, so the
         // counters follow the deletion.
-        adapter.setOnDelete { position ->
+        adapter.onDelete = { position ->
             bidItems.getOrNull(position)?.let { item ->
                 map.remove(item.bidDigit)
                 bidItems.removeAt(position)
@@ -328,44 +328,44 @@ class JodiDigit : Hilt_JodiDigit() {
             0 -> {
                 Alerts.showBidSummaryDialog(
                     context = requireContext(),
-                    bidsList = bidItems,
-                    gameName = providerInfo.name,
-                    date = todayDate(),
-                    session = "Close",
-                    bids = bids,
+                    bidItems = bidItems,
+                    providerName = providerInfo.name,
+                    providerDate = todayDate(),
+                    gameSession = "Close",
+                    bidCount = bids,
                     bidPoints = bidPoints,
-                    walletBal = walletBalance
-                ) {
+                    walletBalance = walletBalance,
+                    onSubmitClick = {
                     val req = MainBidSubmitReq(
                         userId = appPreference.getString("userLoginId"),
                         providerId = providerInfo.id,
-                        session = "Close",
-                        data = bidItems
+                        gameSession = "Close",
+                        bidData = bidItems
                     )
                     // The result arrives through submitMainMarketBidLiveData and is handled in
                     // handleSubmitBidRes.
                     submitBidVm.submitMainMarketBid(req)
-                }
+                })
             }
 
             2 -> {
                 Alerts.showBidSummaryDialog(
                     context = requireContext(),
-                    bidsList = bidItems,
-                    gameName = "Jackpot ${gameType}",
-                    date = providerInfo.name,
-                    session = "Open",
-                    bids = bids,
+                    bidItems = bidItems,
+                    providerName = "Jackpot ${gameType}",
+                    providerDate = providerInfo.name,
+                    gameSession = "Open",
+                    bidCount = bids,
                     bidPoints = bidPoints,
-                    walletBal = walletBalance
-                ) {
+                    walletBalance = walletBalance,
+                    onSubmitClick = {
                     val req = BidSubmitReq(
                         userId = appPreference.getString("userLoginId"),
-                        marketId = providerInfo.id,
-                        data = bidItems
+                        providerId = providerInfo.id,
+                        bidData = bidItems
                     )
                     submitBidVm.submitJackpotBid(req)
-                }
+                })
             }
         }
     }

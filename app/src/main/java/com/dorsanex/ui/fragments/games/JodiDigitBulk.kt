@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.gson.Gson
@@ -33,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint(Hilt_JodiDigitBulk::class)
+@AndroidEntryPoint(Fragment::class)
 class JodiDigitBulk : Hilt_JodiDigitBulk() {
     private lateinit var hostActivity: GameNavigationActivity
     internal lateinit var binding: FragmentJodiDigitBulkBinding
@@ -82,7 +83,7 @@ class JodiDigitBulk : Hilt_JodiDigitBulk() {
     private fun observer() {
         // walletBalance stays 0.0 until the first value arrives, and until then every new bid
         // fails the balance check.
-        mainVm.getCurrentWalletBalanceLiveData().observe(viewLifecycleOwner) { amount ->
+        mainVm.currentWalletBalanceLiveData.observe(viewLifecycleOwner) { amount ->
             walletBalance = amount
         }
 
@@ -212,7 +213,7 @@ class JodiDigitBulk : Hilt_JodiDigitBulk() {
         // list.
         if (binding.rvBidList.adapter != bidAdapter) {
             binding.rvBidList.adapter = bidAdapter
-            bidAdapter.setOnDelete { selectedIndex ->
+            bidAdapter.onDelete = { selectedIndex ->
                 if (selectedIndex in bidItems.indices) {
                     val bidDigit = bidItems[selectedIndex].bidDigit
                     map.remove(bidDigit)
@@ -305,7 +306,7 @@ class JodiDigitBulk : Hilt_JodiDigitBulk() {
                 bidItems,
                 identity.name,
                 todayDate(),
-                gameType = "Close",
+                gameSession = "Close",
                 bids,
                 bidPoints,
                 walletBalance,

@@ -311,7 +311,7 @@ class OddEven : Hilt_OddEven() {
 
         // A delete removes the digit from both the map and the list, then recomputes the counts so
         // the totals match the rows.
-        bidSummaryAdapter.setOnDelete { pos ->
+        bidSummaryAdapter.onDelete = { pos ->
             bidItems.getOrNull(pos)?.let { item ->
                 map.remove(item.bidDigit)
                 bidItems.removeAt(pos)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.gson.Gson
@@ -37,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint(Hilt_RedBracket::class)
+@AndroidEntryPoint(Fragment::class)
 class RedBracket : Hilt_RedBracket() {
 
     lateinit var binding: FragmentRedBracketBinding
@@ -89,7 +90,7 @@ class RedBracket : Hilt_RedBracket() {
 
     private fun observer() {
         // walletBalance stays 0.0 until this delivers, so every add is refused before then.
-        mainVm.getCurrentWalletBalanceLiveData().observe(viewLifecycleOwner) { balance -> walletBalance = balance }
+        mainVm.currentWalletBalanceLiveData.observe(viewLifecycleOwner) { balance -> walletBalance = balance }
         submitBidVm.submitMainMarketBidLiveData.observe(viewLifecycleOwner) { it?.let { handleSubmitBidRes(it) } }
         submitBidVm.submitJackpotBidLiveData.observe(viewLifecycleOwner) { it?.let { handleSubmitBidRes(it) } }
     }
@@ -248,7 +249,7 @@ class RedBracket : Hilt_RedBracket() {
         val gameMode = if (from == 0) "Close" else "Open"
         adapter.updatedList(bidItems, gameMode)
 
-        adapter.setOnDelete { position ->
+        adapter.onDelete = setOnDelete@{ position ->
             if (position in bidItems.indices) {
                 val item = bidItems.getOrNull(position) ?: return@setOnDelete
                 // The map is the source that bidItems is rebuilt from, so the entry must leave the

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.gson.Gson
@@ -33,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint(Hilt_SingleDigit::class)
+@AndroidEntryPoint(Fragment::class)
 class SingleDigit : Hilt_SingleDigit() {
 
     lateinit var binding: FragmentSingleDigitBinding
@@ -137,7 +138,7 @@ class SingleDigit : Hilt_SingleDigit() {
 
             if (bidItems.size>1){
                 // Digits are single characters, so sorting the strings gives numeric order 0 to 9.
-                bidItems.sortBy { it.digit }
+                bidItems.sortBy { it.bidDigit }
             }
 
             when {

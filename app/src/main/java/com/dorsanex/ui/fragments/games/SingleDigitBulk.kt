@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.gson.Gson
@@ -34,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint(Hilt_SingleDigitBulk::class)
+@AndroidEntryPoint(Fragment::class)
 class SingleDigitBulk : Hilt_SingleDigitBulk() {
 
     private val shareVm: SharedViewModel by activityViewModels()
@@ -365,9 +366,9 @@ class SingleDigitBulk : Hilt_SingleDigitBulk() {
                         val userLoginId = appPreference.getString("userLoginId")
                         submitBidVm.submitMainMarketBid(
                             MainBidSubmitReq(
-                                userLoginId = userLoginId,
-                                providerCode = provider.id,
-                                session = gameSession,
+                                userId = userLoginId,
+                                providerId = provider.id,
+                                gameSession = gameSession,
                                 bidData = bidItems
                             )
                         )
@@ -387,8 +388,8 @@ class SingleDigitBulk : Hilt_SingleDigitBulk() {
                         val userLoginId = appPreference.getString("userLoginId")
                         submitBidVm.submitStarLineBid(
                             BidSubmitReq(
-                                userLoginId = userLoginId,
-                                providerCode = provider.id,
+                                userId = userLoginId,
+                                providerId = provider.id,
                                 bidData = bidItems
                             )
                         )
@@ -411,13 +412,13 @@ class SingleDigitBulk : Hilt_SingleDigitBulk() {
             val ctx = context ?: return@setOnClickListener
             val provider = hostActivity.currentProviderOrShowError() ?: return@setOnClickListener
             Alerts.showBidSelectTypeDialog(
-                ctxt = ctx,
-                isOpen = isOpen,
-                providerNamr = provider.name,
-                onOpenSelected =  {
+                context = ctx,
+                session = isOpen,
+                providerName = provider.name,
+                onOpenClick =  {
                     binding.tvGameSession.text = "Open"
                 },
-                onCloseSelected = {
+                onCloseClick = {
                     binding.tvGameSession.text = "Close"
                 }
 
