@@ -1,8 +1,8 @@
 // Stand-in for the app's backend (a game's server that is not available), written from the app's
 // Retrofit services. This file answers MamaChatApiService (support chat over HTTP): agent status,
-// message history with paging, unread count, read receipts, uploads. The app sends chat text over
-// its socket; the stand-in also takes it as POST api/user/messages, and the socket stand-in (or a
-// test) can store messages through addMessage.
+// message history with paging, unread count, read receipts, uploads. The app sends chat messages
+// over its socket (ChatSocket hands them to fromSocket); the stand-in also takes text as POST
+// api/user/messages. Every stored message is pushed to the user's sockets (deliver).
 package com.dorsanex.stubs;
 
 import com.dorsanex.stubs.Http.Req;
@@ -73,6 +73,7 @@ final class ChatHandler {
                 m.replyToMessageId = r.str("replyToMessageId").isEmpty() ? null : r.str("replyToMessageId");
                 m.replyMessage = r.str("replyMessage");
                 m.replyName = r.str("replyName");
+                deliver(u, m);
                 return Res.json(200, obj("status", true, "message", "Message sent", "data", m));
             }
             default: return null;
@@ -109,6 +110,60 @@ final class ChatHandler {
         m.status = fromUser ? "delivered" : "sent";
         st.chat.add(m);
         return m;
+    }
+
+    /** A SocketMessageReq from the app: its text, the quoted message and the uploaded media it names. */
+    void fromSocket(User u, JsonObject req) {
+        String[][] kinds = {{"imageUrl", "image"}, {"videoUrl", "video"}, {"audioUrl", "audio"}, {"fileUrl", "file"}};
+        List<JsonObject> media = new ArrayList<>();
+        for (String[] k : kinds) {
+            String url = Http.str(req, k[0]);
+            if (url.isEmpty()) continue;
+            JsonObject a = obj("type", k[1], "url", url);
+            JsonObject meta = (JsonObject) st.uploads.get(url.substring(url.lastIndexOf('/') + 1));
+            if (meta != null) {
+                a.add("fileName", meta.get("originalname"));
+                a.add("mimeType", meta.get("mimetype"));
+                a.add("fileSize", meta.get("size"));
+            }
+            media.add(a);
+        }
+        String text = Http.str(req, "message");
+        if (text.isEmpty() && media.isEmpty()) return;
+        ChatMessage m = addMessage(u, "user", text);
+        m.replyToMessageId = Http.str(req, "replyToMessageId").isEmpty() ? null : Http.str(req, "replyToMessageId");
+        m.replyMessage = Http.str(req, "replyMessage");
+        m.replyName = Http.str(req, "replyName");
+        for (JsonObject a : media) {
+            m.attachments.add(a);
+            String type = a.get("type").getAsString(), url = a.get("url").getAsString();
+            if (type.equals("image")) m.images = url;
+            if (type.equals("video")) m.videos = url;
+            if (type.equals("audio")) m.audios = url;
+        }
+        deliver(u, m);
+    }
+
+    /** Pushes a stored message to the user's open chat sockets as "newMessage" (a SocketMessageRes). */
+    void deliver(User u, ChatMessage m) {
+        if (srv.socket == null) return;
+        long unread = mine(u).stream().filter(x -> !isUser(x) && !x.seenByUser).count();
+        srv.socket.push(u._id, "newMessage", obj("messageNew", m, "name", m.senderName, "messUserName", u.name,
+                "counter", String.valueOf(unread)));
+    }
+
+    /** Support reads the user's messages: each unread one becomes "read" and the user's sockets hear of it. */
+    List<ChatMessage> readByAgent(User u) {
+        List<ChatMessage> read = new ArrayList<>();
+        for (ChatMessage m : mine(u)) {
+            if (!isUser(m) || m.seenByAdmin) continue;
+            m.seenByAdmin = true;
+            m.messageStatus = 2;
+            m.status = "read";
+            read.add(m);
+            if (srv.socket != null) srv.socket.push(u._id, "messageStatus", obj("messageId", m._id, "status", "read"));
+        }
+        return read;
     }
 
     /** Newest first for paging (skip counts back from the newest), each page in time order. */

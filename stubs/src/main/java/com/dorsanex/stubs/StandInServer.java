@@ -12,8 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.HttpServer;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -52,9 +51,11 @@ public final class StandInServer {
     private final AuthHandler auth;
     private final GamesHandler games;
     private final FundsHandler funds;
-    private final ChatHandler chat;
+    final ChatHandler chat;
+    ChatSocket socket;
     private final Path logFile;
-    private HttpsServer server;
+    private HttpServer server;
+    private TlsFront front;
     private ExecutorService executor;
 
     private StandInServer(String logFile, String dataFile) throws IOException {
@@ -96,10 +97,12 @@ public final class StandInServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.port();
     }
 
-    public void stop() {
+    public void stop() throws IOException {
+        front.stop();
+        socket.stop();
         server.stop(0);
         executor.shutdownNow();
     }
@@ -117,8 +120,8 @@ public final class StandInServer {
         SSLContext ctx = conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS", "SunJSSE");
         ctx.init(kmf.getKeyManagers(), null, null);
         ctx.createSSLEngine();
-        server = HttpsServer.create(new InetSocketAddress(BIND, port), 64);
-        server.setHttpsConfigurator(new HttpsConfigurator(ctx));
+        // TLS ends at the front, which passes plain HTTP here and Socket.IO to the chat socket.
+        server = HttpServer.create(new InetSocketAddress(BIND, 0), 64);
         executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "standin-http");
             t.setDaemon(false);
@@ -127,6 +130,8 @@ public final class StandInServer {
         server.setExecutor(executor);
         server.createContext("/", this::exchange);
         server.start();
+        socket = new ChatSocket(this, BIND);
+        front = new TlsFront(ctx, BIND, port, server.getAddress().getPort(), socket.port);
         log("Stand-in server listening on https://" + BIND + ":" + port());
     }
 
@@ -272,7 +277,10 @@ public final class StandInServer {
             case "POST chat": {
                 User u = state.usersByMobile.get(State.normalizeMobile(r.str("mobile")));
                 if (u == null) return Res.error(404, "No user with that mobile");
-                return Res.ok("data", chat.addMessage(u, "agent", r.str("message")));
+                if (Boolean.TRUE.equals(r.bool("read"))) return Res.ok("data", chat.readByAgent(u));
+                State.ChatMessage m = chat.addMessage(u, "agent", r.str("message"));
+                chat.deliver(u, m);
+                return Res.ok("data", m);
             }
             default: return Res.error(404, "Unknown admin call " + what);
         }
