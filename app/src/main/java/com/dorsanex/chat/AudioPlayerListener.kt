@@ -43,7 +43,7 @@ class AudioPlayerListener(
         if (state == Player.STATE_ENDED) {
             activity.stopAudioPlayback()
             activity.adapter.notifyItemChanged(activity.currentPlayingPosition)
-            activity.adapter.setPlaying(false)
+            activity.adapter.isPlaying = false
         }
     }
 

@@ -227,7 +227,7 @@ class ChatAdapter : ListAdapter<ChatModelRes, RecyclerView.ViewHolder>(ChatDiffC
                         binding.rlFileContainer.visibility = View.GONE
                         binding.rlVideoContainer.visibility = View.GONE
                         binding.rlImageContainer.visibility = View.VISIBLE
-                        val imageUrl = Utils.toFullMediaUrl(Utils.chatBaseUrl, item.firstImageUrl)
+                        val imageUrl = Utils.toFullMediaUrl(Utils.getChatBaseUrl(), item.firstImageUrl)
                         if (imageUrl.isNotBlank()) {
                             Glide.with(context).load(imageUrl).centerCrop().error(R.drawable.errorimage).into(binding.ivSender)
                         }
@@ -250,7 +250,7 @@ class ChatAdapter : ListAdapter<ChatModelRes, RecyclerView.ViewHolder>(ChatDiffC
                         }
                         // For a PDF, the label is the PDF string, a bullet, then the file name,
                         // for example "PDF • report.pdf".
-                        binding.tvFileName.text = if (item.isFirstAttachmentPdf()) {
+                        binding.tvFileName.text = if (item.isFirstAttachmentPdf) {
                             "${context.getString(R.string.pdf_document)} " + "\u2022" + " $fileName"
                         } else {
                             fileName
@@ -281,7 +281,7 @@ class ChatAdapter : ListAdapter<ChatModelRes, RecyclerView.ViewHolder>(ChatDiffC
                         binding.tvMessage.visibility = View.GONE
                         // The thumbnail is loaded from the video URL itself. The placeholder stays
                         // up if Glide cannot produce a frame.
-                        val thumbUrl = Utils.toFullMediaUrl(Utils.chatBaseUrl, item.firstVideoUrl)
+                        val thumbUrl = Utils.toFullMediaUrl(Utils.getChatBaseUrl(), item.firstVideoUrl)
                         Glide.with(context)
                             .load(thumbUrl)
                             .placeholder(R.drawable.bg_video_thumbnail_placeholder)
@@ -347,7 +347,7 @@ class ChatAdapter : ListAdapter<ChatModelRes, RecyclerView.ViewHolder>(ChatDiffC
                         binding.rlFileContainer.visibility = View.GONE
                         binding.rlVideoContainer.visibility = View.GONE
                         binding.rlInChatImageContainer.visibility = View.VISIBLE
-                        val imageUrl = Utils.toFullMediaUrl(Utils.chatBaseUrl, item.firstImageUrl)
+                        val imageUrl = Utils.toFullMediaUrl(Utils.getChatBaseUrl(), item.firstImageUrl)
                         if (imageUrl.isNotBlank()) {
                             Glide.with(context).load(imageUrl).centerCrop().error(R.drawable.errorimage).into(binding.ivReceiver)
                         }
@@ -366,7 +366,7 @@ class ChatAdapter : ListAdapter<ChatModelRes, RecyclerView.ViewHolder>(ChatDiffC
                         val fileName = item.firstFileName.ifEmpty {
                             context.getString(R.string.file_attachment)
                         }
-                        binding.tvFileName.text = if (item.isFirstAttachmentPdf()) {
+                        binding.tvFileName.text = if (item.isFirstAttachmentPdf) {
                             "${context.getString(R.string.pdf_document)} " + "\u2022" + " $fileName"
                         } else {
                             fileName
@@ -392,7 +392,7 @@ class ChatAdapter : ListAdapter<ChatModelRes, RecyclerView.ViewHolder>(ChatDiffC
                             context.getString(R.string.video)
                         }
                         binding.tvMessage.visibility = View.GONE
-                        val thumbUrl = Utils.toFullMediaUrl(Utils.chatBaseUrl, item.firstVideoUrl)
+                        val thumbUrl = Utils.toFullMediaUrl(Utils.getChatBaseUrl(), item.firstVideoUrl)
                         Glide.with(context)
                             .load(thumbUrl)
                             .placeholder(R.drawable.bg_video_thumbnail_placeholder)

@@ -69,7 +69,8 @@ class ViewDocActivity : AppCompatActivity() {
                 this,
                 R.drawable.errorimage,
                 getString(R.string.view_doc_pdf_only),
-                onDismiss = { finish() }
+                onCancelClick = { finish() },
+                onOkayClick = { finish() }
             )
             return
         }
@@ -84,7 +85,8 @@ class ViewDocActivity : AppCompatActivity() {
                 this,
                 R.drawable.errorimage,
                 getString(R.string.view_doc_url_missing),
-                onDismiss = { finish() }
+                onCancelClick = { finish() },
+                onOkayClick = { finish() }
             )
             return
         }
@@ -96,7 +98,8 @@ class ViewDocActivity : AppCompatActivity() {
                     this,
                     R.drawable.errorimage,
                     getString(R.string.view_doc_url_missing),
-                    onDismiss = { finish() }
+                    onCancelClick = { finish() },
+                onOkayClick = { finish() }
                 )
                 return
             }

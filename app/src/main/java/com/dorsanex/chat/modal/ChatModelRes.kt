@@ -1,13 +1,16 @@
 package com.dorsanex.chat.modal
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so the class gets a no-argument constructor and Gson leaves any
  * field missing from the JSON at its default here.
  */
+@Entity(tableName = "chat_item_table")
 data class ChatModelRes(
-    @SerializedName("_id") val id: String = "",
+    @PrimaryKey @SerializedName("_id") val id: String = "",
     @SerializedName("dateTime") val dateTime: String = "",
     @SerializedName("videos") val videos: String = "",
     @SerializedName("isEdited") val isEdited: Boolean = false,

@@ -70,8 +70,8 @@ class MamaChatRepo @Inject constructor(private val chatApiService: MamaChatApiSe
     suspend fun pendingMessageSeenByUser(chatMessageReq: ChatMessageReq) = chatApiService.pendingMessageSeenByUser(getAuthorization())
 
     /**
-     * Matches sender types "contact" and "user" in any case. It sets isSeen to 2 and the status to
-     * "read", with one update per message.
+     * Matches sender types "contact" and "user" in any case. It sets messageStatus to 2 and the status
+     * to "read", with one update per message.
      */
     suspend fun markAllContactMessagesAsRead() {
         val contactMessages = chatDao.getAllChatsOnce().orEmpty().filter {

@@ -16,12 +16,14 @@ import com.dorsanex.utils.Alerts
 import com.dorsanex.utils.AppPreference
 import com.dorsanex.utils.DataState
 import com.dorsanex.utils.MamaNetworkHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import retrofit2.HttpException
 
+@HiltViewModel
 class MamaChatViewModel @Inject constructor(
     private val chatRepo: MamaChatRepo,
     private val network: MamaNetworkHelper,
