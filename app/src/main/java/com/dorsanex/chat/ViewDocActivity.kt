@@ -64,14 +64,18 @@ class ViewDocActivity : AppCompatActivity() {
         val mimeType = intent?.getStringExtra(EXTRA_MIME_TYPE).orEmpty().lowercase()
         val fileName = intent?.getStringExtra(EXTRA_FILE_NAME).orEmpty().lowercase()
 
+        // The window is attached only after onCreate and Alerts shows no dialog before that, so
+        // the errors below are posted to run once it is.
         if (!isPdf(mimeType, fileName, docPath)) {
-            Alerts.showErrorDialog(
-                this,
-                R.drawable.errorimage,
-                getString(R.string.view_doc_pdf_only),
-                onCancelClick = { finish() },
-                onOkayClick = { finish() }
-            )
+            binding.root.post {
+                Alerts.showErrorDialog(
+                    this,
+                    R.drawable.errorimage,
+                    getString(R.string.view_doc_pdf_only),
+                    onCancelClick = { finish() },
+                    onOkayClick = { finish() }
+                )
+            }
             return
         }
 
@@ -81,26 +85,30 @@ class ViewDocActivity : AppCompatActivity() {
         val base = Utils.getChatBaseUrl()
         var url = Utils.toFullMediaUrl(base, docPath).trim()
         if (url.isEmpty()) {
-            Alerts.showErrorDialog(
-                this,
-                R.drawable.errorimage,
-                getString(R.string.view_doc_url_missing),
-                onCancelClick = { finish() },
-                onOkayClick = { finish() }
-            )
+            binding.root.post {
+                Alerts.showErrorDialog(
+                    this,
+                    R.drawable.errorimage,
+                    getString(R.string.view_doc_url_missing),
+                    onCancelClick = { finish() },
+                    onOkayClick = { finish() }
+                )
+            }
             return
         }
         if (!url.startsWith("http://", ignoreCase = true)
             && !url.startsWith("https://", ignoreCase = true)
         ) {
             if (base.isBlank()) {
-                Alerts.showErrorDialog(
-                    this,
-                    R.drawable.errorimage,
-                    getString(R.string.view_doc_url_missing),
-                    onCancelClick = { finish() },
-                onOkayClick = { finish() }
-                )
+                binding.root.post {
+                    Alerts.showErrorDialog(
+                        this,
+                        R.drawable.errorimage,
+                        getString(R.string.view_doc_url_missing),
+                        onCancelClick = { finish() },
+                        onOkayClick = { finish() }
+                    )
+                }
                 return
             }
             // A scheme-less URL is accepted only when a base URL is configured, and is then forced
