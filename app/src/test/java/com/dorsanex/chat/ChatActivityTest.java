@@ -29,7 +29,6 @@ import com.dorsanex.utils.Status;
 import com.dorsanex.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.File;
 import java.lang.reflect.Field;
