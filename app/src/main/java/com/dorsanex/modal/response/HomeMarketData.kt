@@ -24,7 +24,7 @@ data class HomeMarketData(
     @SerializedName("isClosed") val isClosed: String = "",
     @SerializedName("titleColor") val titleColor: String = "",
     @SerializedName("providerId") val providerId: String = "",
-    @SerializedName("_id") val Id: String = "",
+    @SerializedName("_id") val id: String = "",
     @SerializedName("gameDay") val gameDay: String = "",
     @SerializedName("CBRT") val cbrt: String = "",
     @SerializedName("providerName") val providerName: String = "",

@@ -14,7 +14,7 @@ import com.dorsanex.modal.response.StarLineGameData
 import com.dorsanex.utils.Alerts
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(Hilt_GameNavigationActivity::class)
+@AndroidEntryPoint(BaseActivity::class)
 class GameNavigationActivity : Hilt_GameNavigationActivity() {
 
     lateinit var binding: ActivityGameNavigationBinding
@@ -51,7 +51,7 @@ class GameNavigationActivity : Hilt_GameNavigationActivity() {
             // If inflation throws, the layout is set directly and the binding is taken from the
             // content view.
             setContentView(R.layout.activity_game_navigation)
-            binding = ActivityGameNavigationBinding.bind(findViewById(android.R.id.content))
+            binding = ActivityGameNavigationBinding.bind(findViewById<android.view.View>(android.R.id.content)!!)
         }
         setContentView(binding.root)
         binding.title.isSelected = true
@@ -83,7 +83,7 @@ class GameNavigationActivity : Hilt_GameNavigationActivity() {
         mainVm.currentWalletBalanceLiveData.observe(this) { balance ->
             binding.llWallet.tvWalletAmount.text = getString(R.string.wallet_balance_format, balance.toString())
         }
-        mainVm.walletBalance
+        mainVm.getWalletBalance()
 
         initialSetup()
     }
@@ -155,7 +155,7 @@ class GameNavigationActivity : Hilt_GameNavigationActivity() {
     override fun onResume() {
         super.onResume()
         // Refresh the wallet balance.
-        mainVm.walletBalance
+        mainVm.getWalletBalance()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
