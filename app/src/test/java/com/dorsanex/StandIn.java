@@ -61,6 +61,16 @@ public final class StandIn {
     }
   }
 
+  /** Seeds a user and stores the session a sign-in leaves, so NavigationActivity can start directly. */
+  public static JsonObject signIn(String seedJson) {
+    JsonObject user = admin("seed", seedJson);
+    RuntimeEnvironment.getApplication().getSharedPreferences("Mama567SharedPreference", 0).edit()
+        .putString("mamaappurl", "https://api.apphost.example/").putString("userToken", user.get("token").getAsString())
+        .putString("userLoginId", user.get("userId").getAsString()).putString("userLoginMobile", user.get("mobile").getAsString())
+        .commit();
+    return user;
+  }
+
   public static JsonObject state() {
     return admin("state", null);
   }

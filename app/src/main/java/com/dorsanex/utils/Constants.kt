@@ -56,7 +56,7 @@ object Constants {
     var NOTIFICATION_TYPE = "type"
     var DEVICE_ID = "device_id"
     var DARK_THEME = "darktheme"
-    var NotificationCounter = 0
+    var notificationCounter = 0
     var LANGUAGE_CODE = "languageCode"
     var CHATPENDINGCOUNT = 0
     var ISLOGIN = false

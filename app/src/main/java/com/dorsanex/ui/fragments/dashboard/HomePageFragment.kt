@@ -225,7 +225,7 @@ class HomePageFragment : Hilt_HomePageFragment() {
         // Each bind builds a new adapter over the full market list and replaces the old one.
         val adapter = HomeMarketAdapter(data.marketData)
         binding.rvMainMarket.adapter = adapter
-        adapter.setOnItemClick { item ->
+        adapter.onItemClick = { item ->
             run {
                 if (item.bidStatus){
                     // The isAdded check protects requireContext when a tap arrives during
@@ -244,7 +244,7 @@ class HomePageFragment : Hilt_HomePageFragment() {
                 }
             }
         }
-        adapter.setOnInfoBtnClick { item ->
+        adapter.onInfoBtnClick = { item ->
             run {
                 Alerts.showInfoDialog(requireContext(), item, false)
             }
@@ -266,7 +266,7 @@ class HomePageFragment : Hilt_HomePageFragment() {
                     // reads this key on the next view creation.
                     appPreference.saveString("cachedHomeMarketJson", response.data.toString())
                     bindHomeData(homeRes1.data)
-                } else if (isAdded && !isDetached && !Alerts.isErrorDialogShowing) {
+                } else if (isAdded && !isDetached && !Alerts.isErrorDialogShowing()) {
                     Alerts.showErrorDialog(
                         requireContext(),
                         R.drawable.errorimage,
@@ -279,7 +279,7 @@ class HomePageFragment : Hilt_HomePageFragment() {
             Status.ERROR -> {
                 hostActivity.hide()
                 binding.swipeRefresh.isRefreshing = false
-                if (isAdded && !isDetached && !Alerts.isErrorDialogShowing) {
+                if (isAdded && !isDetached && !Alerts.isErrorDialogShowing()) {
                     Alerts.showErrorDialog(
                         requireContext(),
                         response.errorImg ?: R.drawable.errorimage,
