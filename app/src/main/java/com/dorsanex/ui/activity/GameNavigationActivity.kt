@@ -122,7 +122,7 @@ class GameNavigationActivity : Hilt_GameNavigationActivity() {
         val provider = when (from) {
             // An empty providerId falls back to id. A result whose id or name is blank is
             // discarded, so the caller gets null and an error dialog.
-            HOME_SOURCE -> homeMarketData?.let { ProviderIdentity(it.providerId.ifEmpty { it.Id }, it.providerName) }
+            HOME_SOURCE -> homeMarketData?.let { ProviderIdentity(it.providerId.ifEmpty { it.id }, it.providerName) }
             STARLINE_SOURCE -> starlineMarketData?.let { ProviderIdentity(it.providerId.ifEmpty { it.id }, it.providerName) }
             JACKPOT_SOURCE -> jackpotMarketData?.let { ProviderIdentity(it.providerId.ifEmpty { it.id }, it.providerName) }
             else -> null
