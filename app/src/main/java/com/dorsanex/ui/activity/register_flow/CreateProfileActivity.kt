@@ -25,6 +25,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.dorsanex.R
 import com.dorsanex.databinding.ActivityCreateProfileBinding
+import com.dorsanex.modal.request.CityReq
 import com.dorsanex.modal.request.StateReq
 import com.dorsanex.modal.response.CityRes
 import com.dorsanex.modal.response.StateRes
@@ -253,6 +254,7 @@ class CreateProfileActivity : Hilt_CreateProfileActivity() {
                 cityList.add(SELECT_CITY)
                 selectedCity = null
                 setCitySpinnerAdapter()
+                selectedState?.let { loginVm.getCity(CityReq(it)) }
             }
 
             override fun onNothingSelected(p0: AdapterView<*>?) {

@@ -194,7 +194,7 @@ class LoginWithMPIN : Hilt_LoginWithMPIN(){
                 .build()
 
             val biometricManager = BiometricManager.from(this)
-            when (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG or BiometricManager.Authenticators.DEVICE_CREDENTIAL)) {
+            when (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
                 BiometricManager.BIOMETRIC_SUCCESS -> {
                     // Biometric authentication is set — show fingerprint button.
                     binding.ivFingerPrint.visibility = View.VISIBLE

@@ -1,14 +1,17 @@
 package com.dorsanex.ui.activity.register_flow
 
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.Window
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.dorsanex.R
 import com.dorsanex.databinding.ActivityNumberBinding
+import com.dorsanex.databinding.DeviceIdentifiedDialogBinding
 import com.dorsanex.modal.request.PhoneNumberReq
 import com.dorsanex.modal.response.PhoneNumberRes
 import com.dorsanex.modal.viewModel.LoginViewModel
@@ -51,6 +54,8 @@ class NumberActivity : Hilt_NumberActivity() {
 
         // The error dialogs stay silent while a device switch is pending; this screen ends it.
         DeviceSwitch.done()
+        // A sign-in starts here without a session: an earlier login time would time out the OTP screen.
+        appPreference.saveLong("userLoginTime", 0L)
 
         if (intent.getBooleanExtra("ActiveElsewhere", false)) {
             binding.tvDeviceBoundNotice.visibility = View.VISIBLE
@@ -64,6 +69,38 @@ class NumberActivity : Hilt_NumberActivity() {
 
         binding.btnSubmitNumber.setOnClickListener { submitNumber() }
         observeVerifyMobile()
+        if (savedInstanceState == null && intent.getBooleanExtra("ShouldShowPopup", false)) showWelcomeBack()
+    }
+
+    /**
+     * A recognised device (splash) or a moved session (DeviceSwitch): the user confirms the known
+     * number, which may come masked ("+91******3210"), before the OTP is sent.
+     */
+    private fun showWelcomeBack() {
+        val known = intent.getStringExtra("ExitingNumber").orEmpty().removePrefix("+91")
+        if (known.length != 10) return
+        val firstName = intent.getStringExtra("FirstName").orEmpty()
+        val popup = DeviceIdentifiedDialogBinding.inflate(layoutInflater)
+        val dialog = Dialog(this).apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setContentView(popup.root)
+            setCancelable(false)
+        }
+        popup.txtMessage.text =
+            if (firstName.isBlank()) getString(R.string.welcome_back) else getString(R.string.welcome_back_named, firstName)
+        popup.promptMsg.text = getString(R.string.device_account_found, Utils.maskMobile("+91$known"))
+        popup.btnOk.setOnClickListener {
+            val entered = popup.etConfirmMobile.text?.toString()?.trim().orEmpty()
+            if (entered.length != 10 || known.zip(entered).any { (k, e) -> k != '*' && k != e }) {
+                popup.tvMismatchError.visibility = View.VISIBLE
+                return@setOnClickListener
+            }
+            dialog.dismiss()
+            binding.etMobileNumber.setText(entered)
+            submitNumber()
+        }
+        popup.cancel.setOnClickListener { dialog.dismiss() }
+        dialog.show()
     }
 
     private fun submitNumber() {
@@ -91,9 +128,12 @@ class NumberActivity : Hilt_NumberActivity() {
                     Common.hide()
                     val res = Gson().fromJson(state.data.toString(), PhoneNumberRes::class.java)
                     when {
-                        res.status == 1 -> startActivity(
-                            Intent(this, OTPActivity::class.java).putExtra("mobile", mobile)
+                        // The number is bound to another device: verifying it here moves the account.
+                        res.status == 1 && res.shouldShowPopup -> Alerts.showErrorDialog(
+                            this, R.drawable.ic_security_users, getString(R.string.device_bound_notice), res.title,
+                            onOkayClick = ::openOtp
                         )
+                        res.status == 1 -> openOtp()
                         BlockedDialogHelper.isBlockedMessage(res.message) ->
                             BlockedDialogHelper.showBlockedDialog(this, res.message, appPreference)
                         else -> Alerts.showErrorDialog(this, R.drawable.errorimage, res.message)
@@ -105,6 +145,10 @@ class NumberActivity : Hilt_NumberActivity() {
                 }
             }
         }
+    }
+
+    private fun openOtp() {
+        startActivity(Intent(this, OTPActivity::class.java).putExtra("mobile", mobile))
     }
 
     override fun attachBaseContext(base: Context) {

@@ -100,7 +100,8 @@ class OTPActivity : Hilt_OTPActivity() {
             // onSaveInstanceState checks for this.
             return
         }
-        mobile = resolvedMobile
+        // The saved number already holds "+91", which the requests below add again.
+        mobile = resolvedMobile.removePrefix("+91")
 
         otpTimerStart()
         setOTPView()
