@@ -517,11 +517,14 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     /**
-     * Sends the stored token to the backend and refreshes the FCM token in the background.
+     * No token is stored yet: it is fetched and saved first, so the backend gets it rather than an
+     * empty one (a failed fetch still sends, as the startup waits on the answer).
      */
     private fun getFcmToken() {
-        createRequestBody()
-        refreshFcmTokenInBackground()
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (task.isSuccessful && !task.result.isNullOrBlank()) appPreference.saveString("firebaseToken", task.result)
+            createRequestBody()
+        }
     }
 
     /**
