@@ -16,6 +16,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import com.dorsanex.R;
 import com.dorsanex.StandIn;
+import com.dorsanex.chat.ChatActivity;
+import com.dorsanex.ui.activity.ChartActivity;
 import com.dorsanex.ui.activity.NavigationActivity;
 import com.dorsanex.ui.activity.register_flow.LoginWithMPIN;
 import com.dorsanex.utils.Constants;
@@ -99,6 +101,18 @@ public class NavigationActivityTest {
     activity.getOnBackPressedDispatcher().onBackPressed();
     slide(drawer);
     assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+  }
+
+  @Test
+  public void chatIconShowsPendingMessagesAndOpensTheChatAndTheDrawerOpensCharts() {
+    StandIn.admin("chat", "{\"mobile\":\"+919812345678\",\"message\":\"Hello from support\"}");
+    controller.pause().resume();
+    StandIn.await(() -> shown(R.id.tvChatCount).equals("1"), 20_000);
+
+    activity.findViewById(R.id.llChat).performClick();
+    assertEquals(ChatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    activity.findViewById(R.id.llChart).performClick();
+    assertEquals(ChartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test

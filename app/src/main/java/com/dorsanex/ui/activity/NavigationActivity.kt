@@ -17,6 +17,8 @@ import com.dorsanex.utils.Constants
 import com.dorsanex.utils.Status
 import com.dorsanex.utils.Utils
 import com.dorsanex.utils.navigateSafely
+import com.dorsanex.chat.ChatActivity
+import com.dorsanex.chat.modal.ChatMessageReq
 import dagger.hilt.android.AndroidEntryPoint
 
 /** The signed-in dashboard: hosts the dashboard fragments of mama_nav_graph. */
@@ -67,6 +69,14 @@ class NavigationActivity : Hilt_NavigationActivity() {
             main.tvChatCount.visibility = if (count > 0) View.VISIBLE else View.GONE
         }
 
+        main.llChat.setOnClickListener { startActivity(Intent(this, ChatActivity::class.java)) }
+        chatVm.pendingMessageLiveData.observe(this) { state ->
+            if (state?.status != Status.SUCCESS) return@observe
+            Constants.CHATPENDINGCOUNT = runCatching { state.data!!.get("pendingMessageCount").asInt }.getOrDefault(0)
+            main.tvChatCount.text = Constants.CHATPENDINGCOUNT.toString()
+            main.tvChatCount.visibility = if (Constants.CHATPENDINGCOUNT > 0) View.VISIBLE else View.GONE
+        }
+
         setUpDrawer()
 
         onBackPressedDispatcher.addCallback(this) {
@@ -105,6 +115,11 @@ class NavigationActivity : Hilt_NavigationActivity() {
             }
         }
 
+        nav.llChart.setOnClickListener {
+            binding.drawer.closeDrawer(GravityCompat.START)
+            startActivity(Intent(this, ChartActivity::class.java))
+        }
+
         nav.llShareApp.setOnClickListener {
             val share = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
@@ -123,6 +138,11 @@ class NavigationActivity : Hilt_NavigationActivity() {
             binding.drawer.closeDrawer(GravityCompat.START)
             Alerts.showLogoutDialog(this, onLogoutClick = { loginVm.logoutUser() })
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        chatVm.getPendingMessageCount(ChatMessageReq(appPreference.getString("userLoginId")))
     }
 
     /** Clears the bottom bar's selected tab (Home has none). */
