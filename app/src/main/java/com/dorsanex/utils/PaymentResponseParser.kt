@@ -38,10 +38,10 @@ object PaymentResponseParser {
 
         return DepositConfiguration(
             developer = paymentData.toBooleanOrNull("developer") ?: false,
-            min = paymentData.toIntOrNull("min"),
-            max = paymentData.toIntOrNull("max"),
-            quickAmounts = quickAmounts,
-            depositLimitMessage = paymentData.toNonBlankStringOrNull("depositLimitText")
+            minAmount = paymentData.toIntOrNull("min"),
+            maxAmount = paymentData.toIntOrNull("max"),
+            predefinedAmounts = quickAmounts,
+            depositLimitText = paymentData.toNonBlankStringOrNull("depositLimitText")
         )
     }
 
@@ -74,11 +74,11 @@ object PaymentResponseParser {
         // Valid only with status 1 and a non-blank intent. A disabled bonus reports amount 0, and
         // an enabled one also needs an amount above 0.
         return BonusOfferConfiguration(
-            intentValid = statusCode == 1 && !intent.isNullOrBlank(),
-            intent = intent,
+            showPopup = statusCode == 1 && !intent.isNullOrBlank(),
+            intentUrl = intent,
             bonusEnabled = bonusEnabled && bonusAmount > 0,
             bonusAmount = if (bonusEnabled) bonusAmount else 0,
-            bonusCreditedMessage = bonusCredited,
+            bonusCredited = bonusCredited,
             title = title,
             badge = paymentData.toNonBlankStringOrNull("badge")
                 ?: response.toNonBlankStringOrNull("badge")
@@ -93,7 +93,7 @@ object PaymentResponseParser {
             buttonText = paymentData.toNonBlankStringOrNull("buttonText")
                 ?: response.toNonBlankStringOrNull("buttonText")
                 ?: "Pay ₹1",
-            rawMessage = message(response, title)
+            message = message(response, title)
         )
     }
 

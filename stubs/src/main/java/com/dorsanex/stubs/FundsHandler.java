@@ -55,7 +55,7 @@ final class FundsHandler {
             case "POST deposits/config": return depositConfig();
             case "GET deposits/methods": return Res.ok("data", List.of(obj("title", "UPI", "features", List.of("upi"))));
             case "POST deposits/create": return deposit(r);
-            case "POST deposits/bonus": return Res.json(200, obj("status", 0, "message", "No bonus offer available", "bonusEnabled", false));
+            case "POST deposits/bonus": return bonus(r);
             case "POST deposits/history": return depositHistory(r);
             case "POST deposits/bank/check": return bankCheck(r);
             case "POST bank/list": return bankList(srv.requireUser(r), "Bank accounts");
@@ -181,8 +181,7 @@ final class FundsHandler {
         d.pgOption = r.str("pgoption");
         d.transactionAmount = amount;
         d.description = "Deposit via " + (d.pg.isEmpty() ? "UPI" : d.pg);
-        d.intent = "upi://pay?pa=standin@upi&pn=" + URLEncoder.encode("Dorsanex Stand-in", StandardCharsets.UTF_8)
-                + "&am=" + amount + "&cu=INR&tr=" + d.orderId;
+        d.intent = upiIntent(amount, d.orderId);
         d.previousWalletAmount = u.walletBalance;
         Txn t = st.ledger(u, amount, 2, d.description, null);
         d.transactionId = t.transactionId;
@@ -191,6 +190,37 @@ final class FundsHandler {
         d.createdAt = d.updatedAt = State.iso();
         st.deposits.add(d);
         return Res.ok("message", "Payment request created", "data", obj("orderId", d.orderId, "intent", d.intent));
+    }
+
+    private static String upiIntent(int amount, String orderId) {
+        return "upi://pay?pa=standin@upi&pn=" + URLEncoder.encode("Dorsanex Stand-in", StandardCharsets.UTF_8)
+                + "&am=" + amount + "&cu=INR&tr=" + orderId;
+    }
+
+    /**
+     * The ₹1 bank verification offer (with the welcome bonus when verificationBonus is set), for a
+     * user with an unverified bank account: the first check hands out a ₹1 UPI order. The stand-in
+     * has no payment gateway, so that order counts as paid at the next check, which refunds the ₹1,
+     * credits the bonus and verifies the user's accounts.
+     */
+    private Res bonus(Req r) {
+        User u = srv.requireUser(r);
+        int bonus = data.setting("verificationBonus", 0);
+        if (u.bonusOrderId.isEmpty()) {
+            if (u.bonusCredited || banksOf(u).stream().allMatch(b -> b.verified)) {
+                return Res.json(200, obj("status", 0, "message", "No bonus offer available", "bonusEnabled", false));
+            }
+            u.bonusOrderId = "BON" + System.currentTimeMillis();
+            return Res.ok("message", bonus > 0 ? "Pay ₹1 & Get ₹" + bonus : "Pay ₹1 to Verify Bank", "data", obj("intent", upiIntent(1, u.bonusOrderId),
+                    "bonusEnabled", bonus > 0, "bonusAmount", bonus));
+        }
+        u.bonusOrderId = "";
+        u.bonusCredited = true;
+        st.ledger(u, 1, 2, "₹1 bank verification refund", null);
+        if (bonus > 0) st.ledger(u, bonus, 6, "Welcome bonus", null);
+        for (Bank b : banksOf(u)) b.verified = true;
+        return Res.ok("message", bonus > 0 ? "₹" + bonus + " welcome bonus credited and your bank account is verified"
+                : "Your bank account is verified", "data", obj("bonusCredited", true, "bonusEnabled", bonus > 0, "bonusAmount", bonus));
     }
 
     private Res depositHistory(Req r) {
@@ -248,7 +278,8 @@ final class FundsHandler {
         b.bankBranch = r.str("bankBranch").isEmpty() ? str(branch, "BRANCH") : r.str("bankBranch");
         JsonElement sent = r.json().get("bank");
         b.bank = sent != null && sent.isJsonObject() && !str(sent.getAsJsonObject(), "IFSC").isEmpty() ? sent : branch;
-        b.verified = true;
+        // The ₹1 UPI check verifies the account at once; a branch without UPI leaves it unverified.
+        b.verified = branch.has("UPI") && branch.get("UPI").getAsBoolean();
         b.active = banksOf(u).isEmpty();
         b.createdAt = b.updatedAt = State.iso();
         st.banks.add(b);

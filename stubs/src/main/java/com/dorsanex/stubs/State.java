@@ -34,6 +34,8 @@ final class State {
         }
         Set<String> mutedMarkets = new LinkedHashSet<>();
         int notificationsSeen, packagesSynced;
+        String bonusOrderId = ""; // the ₹1 bank verification order handed out and not yet settled
+        boolean bonusCredited;
         String createdAt = iso();
     }
 

@@ -62,7 +62,7 @@ class FundsFragment: Hilt_FundsFragment() {
                 getString(R.string.wallet_balance_format, walletBalance.toString())
         }
         binding.ivBacks.setDebouncedClickListener {
-            popBackStackSafely(this,
+            popBackStackSafely(
                 R.id.fundsFragment,
                 R.id.action_fundsFragment_to_homePageFragment
             )
@@ -78,7 +78,7 @@ class FundsFragment: Hilt_FundsFragment() {
             // A tap that lands after navigation has begun is ignored, because the action is only
             // valid from this destination.
             if (navController.currentDestination?.id == R.id.fundsFragment) {
-                navigateSafely(this, R.id.fundsFragment,
+                navigateSafely(R.id.fundsFragment,
                     R.id.action_fundsFragment_to_addFundFragment
                 )
             }
@@ -86,7 +86,7 @@ class FundsFragment: Hilt_FundsFragment() {
         binding.cvWithdrawFund.setDebouncedClickListener {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.fundsFragment) {
-                navigateSafely(this, R.id.fundsFragment,
+                navigateSafely(R.id.fundsFragment,
                     R.id.action_fundsFragment_to_withdrawFundFragment
                 )
             }
@@ -94,7 +94,7 @@ class FundsFragment: Hilt_FundsFragment() {
         binding.cvBankDetails.setDebouncedClickListener {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.fundsFragment) {
-                navigateSafely(this, R.id.fundsFragment,
+                navigateSafely(R.id.fundsFragment,
                     R.id.action_fundsFragment_to_bankDetailsFragment
                 )
             }
@@ -102,7 +102,7 @@ class FundsFragment: Hilt_FundsFragment() {
         binding.cvDepositHistory.setDebouncedClickListener {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.fundsFragment) {
-                navigateSafely(this, R.id.fundsFragment,
+                navigateSafely(R.id.fundsFragment,
                     R.id.action_fundsFragment_to_depositHistoryFragment
                 )
             }
@@ -110,7 +110,7 @@ class FundsFragment: Hilt_FundsFragment() {
         binding.cvWithdrawHistory.setDebouncedClickListener {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.fundsFragment) {
-                navigateSafely(this, R.id.fundsFragment,
+                navigateSafely(R.id.fundsFragment,
                     R.id.action_fundsFragment_to_withdrawHistoryFragment
                 )
             }
@@ -118,7 +118,7 @@ class FundsFragment: Hilt_FundsFragment() {
         binding.cvBankHistory.setDebouncedClickListener {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.fundsFragment) {
-                navigateSafely(this, R.id.fundsFragment,
+                navigateSafely(R.id.fundsFragment,
                     R.id.action_fundsFragment_to_bankHistoryFragment
                 )
             }

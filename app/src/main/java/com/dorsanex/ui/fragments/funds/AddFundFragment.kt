@@ -15,6 +15,7 @@ import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.gson.JsonObject
 import com.dorsanex.R
@@ -43,7 +44,7 @@ import java.util.regex.Pattern
  * single available UPI provider is requested and the returned payment link is opened. A bonus
  * offer can temporarily replace the form.
  */
-@AndroidEntryPoint(Hilt_AddFundFragment::class)
+@AndroidEntryPoint(Fragment::class)
 class AddFundFragment : Hilt_AddFundFragment() {
     private var _binding: FragmentAddFundBinding? = null
     // Accessing the binding the moment the Fragment's view is destroyed causes a crash.
@@ -484,7 +485,7 @@ class AddFundFragment : Hilt_AddFundFragment() {
                     binding.main.visibility = View.GONE
                 } else if (offer.bonusCredited && offer.bonusAmount > 0) {
                     // Bonus already credited: refresh the wallet balance.
-                    mainVm.getUserWalletBalance()
+                    sharedVm.getUserWalletBalance()
                     Alerts.showSuccessDialog(requireContext(), R.drawable.success_new, offer.message, true)
                 }
             }
@@ -580,7 +581,7 @@ class AddFundFragment : Hilt_AddFundFragment() {
         }
     }
 
-    private fun paymentRequest(paymentName: String?, paymentType: String?, pgOption: String) {
+    private fun paymentRequest(paymentName: String, paymentType: String, pgOption: String) {
         // The field is read again here because it may have changed while the UPI list was loading.
         // A Double beyond Int range truncates to Int.MAX_VALUE, which the range check then
         // rejects.
@@ -704,7 +705,7 @@ class AddFundFragment : Hilt_AddFundFragment() {
             _binding?.main?.visibility = View.VISIBLE
             _binding?.btnPayNow?.visibility = View.VISIBLE
             releasePayNowButton()
-            mainVm.getUserWalletBalance()
+            sharedVm.getUserWalletBalance()
         }
         dialogBinding.cancel.setOnClickListener { dismiss() }
         dialogBinding.btnOk.setOnClickListener { dismiss() }
@@ -728,7 +729,7 @@ class AddFundFragment : Hilt_AddFundFragment() {
                     if (binding.main.visibility == View.VISIBLE) {
                         releasePayNowButton()
                         binding.etAmount.setText("")
-                        mainVm.getUserWalletBalance()
+                        sharedVm.getUserWalletBalance()
                     } else {
                         showBonusVerifyDialog()
                     }

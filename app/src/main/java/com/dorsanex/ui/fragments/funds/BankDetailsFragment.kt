@@ -210,11 +210,11 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
                 val request = AddBankReq(
                     userId = appPreference.getString("userLoginId"),
                     accountHolderName = binding.etAccountHolder.text.toString().trim(),
-                    accountNo = binding.etAccountNo.text.toString().trim(),
+                    accountNumber = binding.etAccountNo.text.toString().trim(),
                     bankName = binding.etBank.text.toString().trim(),
                     ifscCode = binding.etIFSCCode.text.toString().trim(),
-                    branchName = binding.etBranchName.text.toString().trim(),
-                    bankBody = bankBody
+                    bankBranch = binding.etBranchName.text.toString().trim(),
+                    bank = bankBody
                 )
                 isSubmittingBank = true
                 mainVm.submitBankDetails(request)
@@ -385,6 +385,11 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
 
             override fun onBindViewHolder(holder: SwitchBankViewHolder, position: Int) {
                 val bank = verifiedBanks[position]
+                holder.binding.tvBankName.text = bank.bankName.ifBlank { "-" }
+                holder.binding.tvAccountHolder.text = bank.accountHolderName.ifBlank { "-" }
+                holder.binding.tvAccountMeta.text = listOf(bank.accountNumber, bank.ifscCode).filter { it.isNotBlank() }.joinToString(" · ")
+                holder.binding.tvActivePill.visibility = if (bank.active) View.VISIBLE else View.GONE
+                holder.binding.rbSelected.isChecked = bank.active
                 holder.binding.root.setOnClickListener {
                     sheet.dismiss()
                     activateBank(bank)

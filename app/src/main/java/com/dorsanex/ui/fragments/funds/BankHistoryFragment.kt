@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
@@ -27,7 +28,7 @@ import com.dorsanex.utils.popBackStackSafely
 import com.dorsanex.utils.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(Hilt_BankHistoryFragment::class)
+@AndroidEntryPoint(Fragment::class)
 class BankHistoryFragment : Hilt_BankHistoryFragment() {
 
     private lateinit var appPreference: AppPreference

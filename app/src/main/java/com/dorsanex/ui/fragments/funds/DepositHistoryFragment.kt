@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -26,7 +27,7 @@ import com.dorsanex.utils.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.ceil
 
-@AndroidEntryPoint(Hilt_DepositHistoryFragment::class)
+@AndroidEntryPoint(Fragment::class)
 class DepositHistoryFragment : Hilt_DepositHistoryFragment() {
 
     private var _binding: FragmentDepositHistoryBinding? = null
@@ -198,9 +199,9 @@ class DepositHistoryFragment : Hilt_DepositHistoryFragment() {
         isPageLoading = true
         renderPagination()
         val req = FundHistoryReq(
-            loginId = appPreference.getString("userLoginId"),
-            page = page,
-            txntype = "Credit",
+            id = appPreference.getString("userLoginId"),
+            currentPage = page,
+            requestType = "Credit",
             limit = 10
         )
         mainVm.fundHistory(req)
@@ -208,9 +209,9 @@ class DepositHistoryFragment : Hilt_DepositHistoryFragment() {
 
     private fun renderPagination() {
         StandardPagination.render(
-            view = binding.pagination,
+            binding = binding.pagination,
             currentPage = currentPage,
-            totalPage = totalPage,
+            totalPages = totalPage,
             isLoading = isPageLoading,
             onPageSelected = ::requestPage
         )
@@ -265,7 +266,7 @@ class DepositHistoryFragment : Hilt_DepositHistoryFragment() {
 
     private fun navigateToFunds() {
         popBackStackSafely(
-            currentDestinationId = R.id.depositHistoryFragment,
+            expectedDestinationId = R.id.depositHistoryFragment,
             fallbackActionId = R.id.action_depositHistoryFragment_to_fundsFragment
         )
     }

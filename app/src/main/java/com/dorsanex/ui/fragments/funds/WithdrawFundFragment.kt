@@ -15,6 +15,7 @@ import android.webkit.WebViewClient
 import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -40,7 +41,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import java.util.regex.Pattern
 
-@AndroidEntryPoint(Hilt_WithdrawFundFragment::class)
+@AndroidEntryPoint(Fragment::class)
 class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
 
     private lateinit var binding: FragmentWithdrawFundBinding
@@ -247,8 +248,8 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
         if (binding.etAmount.text.toString().trim() == "") {
             Alerts.showErrorDialog(
                 requireContext(),
-                drawable = R.drawable.errorimage,
-                text = "Please enter amount",
+                errorImg = R.drawable.errorimage,
+                errorMsg = "Please enter amount",
                 onCancelClick = {
                     binding.etAmount.requestFocus()
                     Utils.showKeyBoard(
@@ -260,8 +261,8 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
         } else if (binding.etAmount.text.toString().trim().startsWith("0")) {
             Alerts.showErrorDialog(
                 requireContext(),
-                drawable = R.drawable.errorimage,
-                text = "Amount can't start with 0",
+                errorImg = R.drawable.errorimage,
+                errorMsg = "Amount can't start with 0",
                 onCancelClick = {
                     binding.etAmount.text?.clear()
                     binding.etAmount.requestFocus()
@@ -276,8 +277,8 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
         ) {
             Alerts.showErrorDialog(
                 requireContext(),
-                drawable = R.drawable.errorimage,
-                text = "Insufficient wallet balance.",
+                errorImg = R.drawable.errorimage,
+                errorMsg = "Insufficient wallet balance.",
                 onCancelClick = {
                     binding.etAmount.text?.clear()
                     binding.etAmount.requestFocus()
@@ -293,8 +294,8 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
         ) {
             Alerts.showErrorDialog(
                 requireContext(),
-                drawable = R.drawable.errorimage,
-                text = "Minimum Withdraw Amount is ₹${formatInr(withdrawMinAmount)} & Maximum Withdraw Amount is ₹${formatInr(withdrawMaxAmount)}.",
+                errorImg = R.drawable.errorimage,
+                errorMsg = "Minimum Withdraw Amount is ₹${formatInr(withdrawMinAmount)} & Maximum Withdraw Amount is ₹${formatInr(withdrawMaxAmount)}.",
                 onCancelClick = {
                     binding.etAmount.text?.clear()
                     binding.etAmount.requestFocus()
@@ -360,8 +361,8 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
                 } else {
                     Alerts.showErrorDialog(
                         requireContext(),
-                        drawable = R.drawable.errorimage,
-                        text = resp.message
+                        errorImg = R.drawable.errorimage,
+                        errorMsg = resp.message
                     )
                 }
             }
@@ -374,8 +375,8 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
                 hostActivity.hide()
                 Alerts.showErrorDialog(
                     requireContext(),
-                    drawable = response.errorImg!!,
-                    text = response.message!!
+                    errorImg = response.errorImg!!,
+                    errorMsg = response.message!!
                 )
             }
         }
@@ -392,13 +393,13 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
                         setWithdrawRequestEnabled(true)
                         // The balance is fetched again so the shown wallet reflects the
                         // withdrawal.
-                        mainVm.getUserWalletBalance()
+                        sharedVm.getUserWalletBalance()
                         Alerts.showSuccessDialog(
                             requireContext(),
-                            drawable = R.drawable.success_new,
-                            text = it["message"].asString,
-                            showCancelButton = false,
-                            confirmClick = {
+                            successImg = R.drawable.success_new,
+                            successMsg = it["message"].asString,
+                            isHeadingVisible = false,
+                            onOkayClick = {
                                 navigateToFunds()
                             }
                         )
@@ -406,8 +407,8 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
                         setWithdrawRequestEnabled(true)
                         Alerts.showErrorDialog(
                             requireContext(),
-                            drawable = R.drawable.errorimage,
-                            text = it["message"].asString
+                            errorImg = R.drawable.errorimage,
+                            errorMsg = it["message"].asString
                         )
                     }
                 }
@@ -422,8 +423,8 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
                 setWithdrawRequestEnabled(true)
                 Alerts.showErrorDialog(
                     requireContext(),
-                    drawable = response.errorImg!!,
-                    text = response.message!!
+                    errorImg = response.errorImg!!,
+                    errorMsg = response.message!!
                 )
             }
         }
@@ -447,8 +448,8 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
                         setWithdrawRequestEnabled(true)
                         Alerts.showErrorDialog(
                             requireContext(),
-                            drawable = R.drawable.errorimage,
-                            text = "Please Add Bank Before Withdrawal",
+                            errorImg = R.drawable.errorimage,
+                            errorMsg = "Please Add Bank Before Withdrawal",
                             onCancelClick = {
                                 binding.etAmount.text?.clear()
                             })
@@ -457,8 +458,8 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
                     setWithdrawRequestEnabled(true)
                     Alerts.showErrorDialog(
                         requireContext(),
-                        drawable = R.drawable.errorimage,
-                        text = resp.message,
+                        errorImg = R.drawable.errorimage,
+                        errorMsg = resp.message,
                         onCancelClick = {
                             binding.etAmount.text?.clear()
                         })
@@ -474,8 +475,8 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
                 setWithdrawRequestEnabled(true)
                 Alerts.showErrorDialog(
                     requireContext(),
-                    drawable = response.errorImg!!,
-                    text = response.message!!,
+                    errorImg = response.errorImg!!,
+                    errorMsg = response.message!!,
                     onCancelClick = {
                         binding.etAmount.text?.clear()
                     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -26,7 +27,7 @@ import com.dorsanex.utils.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.ceil
 
-@AndroidEntryPoint(Hilt_WithdrawHistoryFragment::class)
+@AndroidEntryPoint(Fragment::class)
 class WithdrawHistoryFragment : Hilt_WithdrawHistoryFragment() {
     private val mainVm: MainViewModel by viewModels()
 
@@ -205,7 +206,7 @@ class WithdrawHistoryFragment : Hilt_WithdrawHistoryFragment() {
         StandardPagination.render(
             binding = binding.pagination,
             currentPage = currentPage,
-            totalPage = totalPage,
+            totalPages = totalPage,
             isLoading = isPageLoading,
             onPageSelected = ::requestPage
         )

@@ -1,0 +1,21 @@
+package com.dorsanex.utils
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+object TimeConverter {
+
+    /**
+     * A server timestamp in UTC ("2024-05-01T10:15:30.000Z") as "01 May 2024, 03:45 PM" in the
+     * device's time zone; text in another shape is shown as it came.
+     */
+    @JvmStatic
+    fun convertTimestampToFormattedTime(timestamp: String): String {
+        val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
+        val date = runCatching { parser.parse(timestamp) }.getOrNull() ?: return timestamp
+        return SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(date)
+    }
+}
