@@ -1,0 +1,30 @@
+package com.dorsanex.funds;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dorsanex.R;
+import org.junit.Test;
+
+public class WithdrawFundTest extends FundsScreen {
+  @Test
+  public void withdrawalAfterTheTermsLowersTheWallet() {
+    signIn(1000);
+    addBank("Ravi Kumar", "123456789012", SBI);
+    openFunds();
+    openCard(R.id.cvWithdrawFund, R.id.withdrawFundFragment);
+
+    click(dialogWith(R.id.btnAccept).findViewById(R.id.btnAccept));
+    awaitText(R.id.tvLimits, "Minimum ₹500, maximum ₹25,000, up to 3 requests a day");
+    awaitText(R.id.wallet, "1000.0");
+
+    type(R.id.etAmount, "600");
+    assertEquals("Withdraw ₹600", text(R.id.btnWithdrawRequest));
+    click(view(R.id.btnWithdrawRequest));
+    assertEquals("Withdrawal request submitted successfully", dialogText(R.id.tvTitle));
+    awaitText(R.id.wallet, "400.0");
+    assertEquals("600", stored("withdrawals").get(0).getAsJsonObject().get("transactionAmount").getAsString());
+
+    dismiss(R.id.tvTitle);
+    awaitDestination(R.id.fundsFragment);
+  }
+}
