@@ -209,9 +209,10 @@ public class AndroidRes {
         List<long[]> attrs = new ArrayList<>(); // id, original index
         for (int k = 0; k < ids.length; k++) {
           long id = Long.decode(ids[k].trim());
-          if (id == 0 && children[k] != null) {
+          // an AAR's R.txt holds 0 or the ids of its own build (older AARs): the linked table's id counts
+          if (children[k] != null && !children[k].startsWith("android_")) {
             String v = merged.get("attr " + children[k]);
-            if (v == null) missing++; else id = Long.decode(v);
+            if (v != null) id = Long.decode(v); else if (id == 0) missing++;
           }
           attrs.add(new long[] {id, k});
         }

@@ -38,6 +38,9 @@ public final class StandIn {
     NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    // the app's process-wide state starts fresh, as in a new process: no dialog of an earlier test, no counter
+    com.dorsanex.utils.Alerts.INSTANCE.dismissAll();
+    com.dorsanex.utils.Constants.INSTANCE.setNotificationCounter(0);
   }
 
   public static JsonObject admin(String path, String body) {

@@ -40,7 +40,7 @@ public class BankAccountTest extends FundsScreen {
 
   @Test
   public void switchSheetListsTheVerifiedAccountsAndActivatesTheChosenOne() {
-    signIn(0);
+    signIn(100); // a second account needs ₹5 for its verification charge
     addBank("Ravi Kumar", "123456789012", SBI);
     addBank("Ravi Kumar", "987654321098", HDFC);
     openFunds();

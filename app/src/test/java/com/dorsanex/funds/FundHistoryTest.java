@@ -54,7 +54,7 @@ public class FundHistoryTest extends FundsScreen {
 
   @Test
   public void bankHistoryListsTheActiveAccountFirstAndGoesBackWhereItCameFrom() {
-    signIn(0);
+    signIn(100); // a second account needs ₹5 for its verification charge
     addBank("Ravi Kumar", "123456789012", SBI);
     addBank("Ravi Kumar", "987654321098", AXIS_NO_UPI);
     openFunds();
