@@ -15,7 +15,7 @@ import com.dorsanex.R
 import com.dorsanex.databinding.LayoutPaginationBinding
 
 /**
- * Draws the previous/next controls and the page ratio into a pagination layout binding.
+ * Draws the previous/next controls, the page chips and the page ratio into a pagination layout binding.
  */
 object StandardPagination {
 
