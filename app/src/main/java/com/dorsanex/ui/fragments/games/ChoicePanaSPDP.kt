@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.games
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -38,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint(Hilt_ChoicePanaSPDP::class)
+@AndroidEntryPoint(Fragment::class)
 class ChoicePanaSPDP : Hilt_ChoicePanaSPDP() {
 
     internal lateinit var binding: FragmentChoicePanaSPDPBinding
@@ -117,18 +118,9 @@ class ChoicePanaSPDP : Hilt_ChoicePanaSPDP() {
     private fun setBtnClick() {
         // Final submit: rebuild the bid list from the entered points, then show the summary
         binding.bid.btnFinalSubmit.setOnClickListener {
-            // The list is emptied here and rebuilt off the main thread from the map, skipping
-            // entries with 0 points. The summary dialog opens only after the rebuild finishes.
-            bidItems.clear()
-            lifecycleScope.launch(Dispatchers.Default) {
-                map.forEach { (digit, pts) ->
-                    val amount = pts.toIntOrNull() ?: 0
-                    if (amount != 0) bidItems += BidDataBody(digit, amount)
-                }
-                withContext(Dispatchers.Main) {
-                    bidSubmitDialog()
-                }
-            }
+            // The list is rebuilt off the main thread from the map, skipping entries with 0
+            // points; the summary opens only when the balance covers the total (submitBids).
+            lifecycleScope.launch(Dispatchers.Default) { submitBids() }
         }
 
         // Auto-focus between digit fields
@@ -319,7 +311,7 @@ class ChoicePanaSPDP : Hilt_ChoicePanaSPDP() {
 
     private fun setupAdapter() {
         binding.rvBidList.adapter = bidAdapter
-        bidAdapter.setOnDelete { position ->
+        bidAdapter.onDelete = { position ->
             if (position in bidItems.indices) {
                 // The map entry is removed by the row's digit before the row itself is removed, so
                 // the position still points at the right item.

@@ -32,7 +32,7 @@ suspend fun ChoicePanaSPDP.submitBids() {
                 // On dismiss the points are cleared; an empty list with enough balance shows
                 // nothing.
                 Alerts.showErrorDialog(it, R.drawable.errorimage, "Your wallet balance is not sufficient!",
-                    onDismiss = { binding.etPoints.text?.clear()
+                    onOkayClick = { binding.etPoints.text?.clear()
                         resetInput()})
             } ?: return@withContext  // Return early if context is null
         }

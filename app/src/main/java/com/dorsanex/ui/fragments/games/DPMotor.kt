@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.games
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -36,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint(Hilt_DPMotor::class)
+@AndroidEntryPoint(Fragment::class)
 class DPMotor : Hilt_DPMotor() {
     lateinit var binding: FragmentDPMotorBinding
     /**
@@ -139,7 +140,7 @@ class DPMotor : Hilt_DPMotor() {
                 Alerts.showErrorDialog(
                     context = ctx,
                     errorImg = R.drawable.errorimage,
-                    message = "Your wallet balance is not sufficient!"){
+                    errorMsg = "Your wallet balance is not sufficient!"){
                     binding.etPoints.text?.clear()
                     resetInput()
                 }
@@ -220,7 +221,7 @@ class DPMotor : Hilt_DPMotor() {
                     Alerts.showErrorDialog(
                         context = ctx,
                         errorImg = R.drawable.errorimage,
-                        message = "Your wallet balance is not sufficient!"){
+                        errorMsg = "Your wallet balance is not sufficient!"){
                         binding.actDigits.text?.clear()
                         binding.etPoints.text?.clear()
                         binding.actDigits.requestFocus()
@@ -283,17 +284,17 @@ class DPMotor : Hilt_DPMotor() {
             Alerts.showBidSummaryDialog(
                 context = ctx,
                 bidItems = bidItems,
-                title = provider.name,
-                dateText = todayDate(),
-                gameTypeText = binding.tvGameSession.text.toString(),
-                bid = bids,
-                points = bidPoints,
+                providerName = provider.name,
+                providerDate = todayDate(),
+                gameSession = binding.tvGameSession.text.toString(),
+                bidCount = bids,
+                bidPoints = bidPoints,
                 walletBalance = walletBalance,
-                onSubmitClicked = {
+                onSubmitClick = {
                     val body = MainBidSubmitReq(
-                        userLoginId = appPreference.getString("userLoginId"),
+                        userId = appPreference.getString("userLoginId"),
                         providerId = provider.id,
-                        gameType = binding.tvGameSession.text.toString() ,
+                        gameSession = binding.tvGameSession.text.toString() ,
                         bidData = bidItems
                     )
                     submitBidVm.submitMainMarketBid(body)
@@ -306,15 +307,15 @@ class DPMotor : Hilt_DPMotor() {
             Alerts.showBidSummaryDialog(
                 context = ctx,
                 bidItems = bidItems,
-                title = gameTitle,
-                dateText = provider.name,
-                gameTypeText = "Open",
-                bid = bids,
-                points = bidPoints,
+                providerName = gameTitle,
+                providerDate = provider.name,
+                gameSession = "Open",
+                bidCount = bids,
+                bidPoints = bidPoints,
                 walletBalance = walletBalance,
-                onSubmitClicked = {
+                onSubmitClick = {
                     val body = BidSubmitReq(
-                        userLoginId = appPreference.getString("userLoginId"),
+                        userId = appPreference.getString("userLoginId"),
                         providerId = provider.id,
                         bidData = bidItems
                     )
@@ -375,7 +376,7 @@ class DPMotor : Hilt_DPMotor() {
 
         // Removes the entry from both the map and the list so the next rebuild stays consistent,
         // then re-totals.
-        adapter.setOnDelete { position ->
+        adapter.onDelete = { position ->
             val item = bidItems.getOrNull(position) // safety check
             if (item != null) {
                 map.remove(item.bidDigit)
@@ -390,18 +391,18 @@ class DPMotor : Hilt_DPMotor() {
     private fun initialSetup() {
         // The title and session below read from, homeMarketData and gameType, which these
         // callbacks set. Until they run, from keeps the host activity's value set in onCreateView.
-        observeCurrent(shareVm.mainProviderLiveData, viewLifecycleOwner) { wrapper ->
+        shareVm.mainProviderLiveData.observeCurrent(viewLifecycleOwner) { wrapper ->
             from = wrapper.from
             homeMarketData = wrapper.providerData
             gameType = wrapper.gameType
         }
-        observeCurrent(shareVm.starlineProviderLiveData, viewLifecycleOwner) { wrapper ->
+        shareVm.starlineProviderLiveData.observeCurrent(viewLifecycleOwner) { wrapper ->
             from = wrapper.from
             starlineMarketData = wrapper.providerData
             gameType = wrapper.gameType
         }
         binding.actDigits.requestFocus()
-        context?.let { Utils.showKeyBoard(context = it, editTxt = binding.actDigits) }
+        context?.let { Utils.showKeyBoard(context = it, view = binding.actDigits) }
         if (from == 0){
             hostActivity.binding.title.text = "${homeMarketData?.providerName} - $gameType"
             // The comparison ignores case. A null session gives false, so the session shows
@@ -425,13 +426,13 @@ class DPMotor : Hilt_DPMotor() {
             val provider = hostActivity.currentProviderOrShowError() ?: return@setOnClickListener
             Alerts.showBidSelectTypeDialog(
                 context = ctx,
-                isOpen = isOpen,
+                session = isOpen,
                 providerName = provider.name,
-                onOpenClicked = {
+                onOpenClick = {
                     binding.tvGameSession.text = "Open"
                     setAdapter()
                 },
-                onCloseClicked = {
+                onCloseClick = {
                     binding.tvGameSession.text = "Close"
                     setAdapter()
                 }
@@ -470,10 +471,10 @@ class DPMotor : Hilt_DPMotor() {
                     // back button.
                     Alerts.showSuccessDialog(
                         context = ctx,
-                        icon = R.drawable.success_new,
-                        message = responseData.message,
-                        autoDismiss = false,
-                        onDismiss = {
+                        successImg = R.drawable.success_new,
+                        successMsg = responseData.message,
+                        isHeadingVisible = false,
+                        onOkayClick = {
                         resetInput()
                         hostActivity.binding.ivBacks.performClick()
                         }
@@ -482,7 +483,7 @@ class DPMotor : Hilt_DPMotor() {
                     Alerts.showErrorDialog(
                         context = ctx,
                         errorImg = R.drawable.errorimage,
-                        message = responseData.message
+                        errorMsg = responseData.message
                     ) {
                         resetInput()
                     }
@@ -498,7 +499,7 @@ class DPMotor : Hilt_DPMotor() {
                 Alerts.showErrorDialog(
                     context = ctx,
                     errorImg = response.errorImg ?: R.drawable.errorimage,
-                    message = response.message ?: "An error occurred"
+                    errorMsg = response.message ?: "An error occurred"
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.games
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -37,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint(Hilt_DoublePana::class)
+@AndroidEntryPoint(Fragment::class)
 class DoublePana : Hilt_DoublePana() {
 
     private lateinit var hostActivity: GameNavigationActivity
@@ -377,9 +378,9 @@ class DoublePana : Hilt_DoublePana() {
 
         // A delete removes the pana from map as well as from the list. Without that, the next
         // updateBidSummary or setAdapter would bring the row back.
-        adp.setOnDelete { position ->
+        adp.onDelete = onDelete@{ position ->
             if (position >= 0 && position < bidItems.size) {
-                val digit = bidItems.getOrNull(position) ?: return@setOnDelete
+                val digit = bidItems.getOrNull(position) ?: return@onDelete
                 map.remove(digit.bidDigit)
                 bidItems.removeAt(position)
                 adp.updatedList(bidItems, s)

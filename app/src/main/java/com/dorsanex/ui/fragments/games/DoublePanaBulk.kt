@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.games
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint(Hilt_DoublePanaBulk::class)
+@AndroidEntryPoint(Fragment::class)
 class DoublePanaBulk : Hilt_DoublePanaBulk() {
 
     /**
@@ -129,7 +130,7 @@ class DoublePanaBulk : Hilt_DoublePanaBulk() {
                 Alerts.showErrorDialog(
                     requireContext(), R.drawable.errorimage,
                     "Your wallet balance is not sufficient!",
-                    okFun = {
+                    onOkayClick = {
                         binding.etPoints.text?.clear()
                         resetInput()
                     }
@@ -259,7 +260,7 @@ class DoublePanaBulk : Hilt_DoublePanaBulk() {
             Alerts.showErrorDialog(
                 requireContext(), R.drawable.errorimage,
                 "Your wallet balance is not sufficient!",
-                okFun = {
+                onOkayClick = {
                     binding.etPoints.text?.clear()
                 }
             )
@@ -303,13 +304,13 @@ class DoublePanaBulk : Hilt_DoublePanaBulk() {
                     bids,
                     bidPoints,
                     walletBalance,
-                    okFun = {
+                    onSubmitClick = {
                         val userId = appPreference.getString("userLoginId")
                         val req = MainBidSubmitReq(
-                            userLoginId = userId,
-                            gameId = provider.id,
-                            gameSessionType = gameSession,
-                            dataBody = bidItems
+                            userId = userId,
+                            providerId = provider.id,
+                            gameSession = gameSession,
+                            bidData = bidItems
                         )
                         submitBidVm.submitMainMarketBid(req)
                     }
@@ -326,12 +327,12 @@ class DoublePanaBulk : Hilt_DoublePanaBulk() {
                     bids,
                     bidPoints,
                     walletBalance,
-                    okFun = {
+                    onSubmitClick = {
                         val userId = appPreference.getString("userLoginId")
                         val req = BidSubmitReq(
-                            userLoginId = userId,
-                            starlineGameID = provider.id,
-                            data = bidItems
+                            userId = userId,
+                            providerId = provider.id,
+                            bidData = bidItems
                         )
                         submitBidVm.submitStarLineBid(req)
                     }
@@ -365,7 +366,7 @@ class DoublePanaBulk : Hilt_DoublePanaBulk() {
 
         // The position indexes bidItems, which setAdapter built in map order, so it matches the
         // row shown.
-        bidAdapter.setOnDelete { position ->
+        bidAdapter.onDelete = { position ->
             bidItems.getOrNull(position)?.let { item ->
                 map.remove(item.bidDigit)
                 bidItems.removeAt(position)
@@ -396,7 +397,7 @@ class DoublePanaBulk : Hilt_DoublePanaBulk() {
                 bidItems.add(
                     BidDataBody(
                         bidDigit = digit,
-                        bidAmount = pointValue
+                        biddingPoints = pointValue
                     )
                 )
             }
@@ -458,11 +459,11 @@ class DoublePanaBulk : Hilt_DoublePanaBulk() {
                 ctx,
                 isOpen,
                 gameName,
-                openfun = {
+                onOpenClick = {
                     binding.tvGameSession.text = "Open"
                     setAdapter()
                 },
-                closefun = {
+                onCloseClick = {
                     binding.tvGameSession.text = "Close"
                     setAdapter()
                 }
@@ -509,14 +510,14 @@ class DoublePanaBulk : Hilt_DoublePanaBulk() {
                             requireContext(), R.drawable.success_new,
                             dataClass.message,
                             false,
-                            okFun = {
+                            onOkayClick = {
                                 resetInput()
                                 hostActivity.binding.ivBacks.performClick()
                             }
                         )
                 }else{
                     // A rejected submission also clears everything staged.
-                    Alerts.showErrorDialog(requireContext(), R.drawable.errorimage, dataClass.message, okFun = {
+                    Alerts.showErrorDialog(requireContext(), R.drawable.errorimage, dataClass.message, onOkayClick = {
                         resetInput()
                     })
                 }

@@ -323,19 +323,19 @@ class FullSangam : Hilt_FullSangam() {
             // The market type is always "Close", both in the summary and in the request.
             Alerts.showBidSummaryDialog(
                 context = ctx,
-                items = bidItems,
-                marketName = providerInfo.name,
-                currentDate = todayDate(),
-                marketType = "Close",
-                bids = bids,
+                bidItems = bidItems,
+                providerName = providerInfo.name,
+                providerDate = todayDate(),
+                gameSession = "Close",
+                bidCount = bids,
                 bidPoints = bidPoints,
-                waletBalance = walletBalance,
-                onFinalSubmit = {
+                walletBalance = walletBalance,
+                onSubmitClick = {
                     val req = MainBidSubmitReq(
-                        userLoginId = appPreference.getString("userLoginId"),
-                        marketId = providerInfo.id,
-                        marketType = "Close",
-                        bidRequestModels = bidItems
+                        userId = appPreference.getString("userLoginId"),
+                        providerId = providerInfo.id,
+                        gameSession = "Close",
+                        bidData = bidItems
                     )
                     submitBidVm.submitMainMarketBid(req)
                 }
@@ -394,7 +394,7 @@ class FullSangam : Hilt_FullSangam() {
 
         // The delete position indexes bidItems, and the bid digit is the map key, so both are
         // removed together before the totals are recalculated.
-        adapter.setOnDelete { position ->
+        adapter.onDelete = { position ->
             bidItems.getOrNull(position)?.let {
                 map.remove(it.bidDigit)
                 bidItems.removeAt(position)
@@ -408,7 +408,7 @@ class FullSangam : Hilt_FullSangam() {
     }
 
     private fun initialSetup() {
-        observeCurrent(shareVm.mainProviderLiveData, viewLifecycleOwner) { pack ->
+        shareVm.mainProviderLiveData.observeCurrent(viewLifecycleOwner) { pack ->
             this.from = pack.from
             this.homeMarketData = pack.providerData
             this.gameType = pack.gameType

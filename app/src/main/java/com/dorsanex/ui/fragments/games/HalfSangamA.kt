@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.games
 
+import androidx.fragment.app.Fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -40,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint(Hilt_HalfSangamA::class)
+@AndroidEntryPoint(Fragment::class)
 class HalfSangamA : Hilt_HalfSangamA() {
     lateinit var binding: FragmentHalfSangamABinding
     private lateinit var hostActivity: GameNavigationActivity
@@ -118,7 +119,7 @@ class HalfSangamA : Hilt_HalfSangamA() {
                         bidSubmitDialog()
                     } else if (bidPoints > walletBalance) {
                         Alerts.showErrorDialog(requireContext(), R.drawable.errorimage, "Your wallet balance is not sufficient!",
-                            onOkPress = {
+                            onOkayClick = {
                                 binding.etPoints.text?.clear()
                                 resetInput()
                             })
@@ -157,7 +158,7 @@ class HalfSangamA : Hilt_HalfSangamA() {
                 // cleared and the keyboard is reopened.
                 openPana !in halfPanaArray -> {
                     Alerts.showErrorDialog(requireContext(), R.drawable.errorimage, "Please Enter Valid Pana!",
-                        onOkPress = {
+                        onOkayClick = {
                             binding.actOpenPana.text?.clear()
                             binding.etPoints.text?.clear()
                             binding.actOpenPana.requestFocus()
@@ -184,7 +185,7 @@ class HalfSangamA : Hilt_HalfSangamA() {
                 // 500 and the bid is rejected.
                 points + bidPoints > walletBalance -> {
                     Alerts.showErrorDialog(requireContext(), R.drawable.errorimage, "Your wallet balance is not sufficient!",
-                        onOkPress = {
+                        onOkayClick = {
                             binding.actOpenPana.text?.clear()
                             binding.actCloseDigits.text?.clear()
                             binding.etPoints.text?.clear()
@@ -251,7 +252,7 @@ class HalfSangamA : Hilt_HalfSangamA() {
         // button without effect.
         if (from == 0) {
             Alerts.showBidSummaryDialog(context, bidItems, currentData.name, todayDate(), "Close", bids, bidPoints, walletBalance,
-                finalSubmit = {
+                onSubmitClick = {
                     val submitReq = MainBidSubmitReq(appPreference.getString("userLoginId"), currentData.id, "Close", bidItems)
                     submitBidVm.submitMainMarketBid(submitReq)
                 })
@@ -300,8 +301,8 @@ class HalfSangamA : Hilt_HalfSangamA() {
             }
         }
 
-        bidSummaryAdapter.setOnDelete { position ->
-            val item = bidItems.getOrNull(position) ?: return@setOnDelete
+        bidSummaryAdapter.onDelete = onDelete@{ position ->
+            val item = bidItems.getOrNull(position) ?: return@onDelete
             // bidDigit holds the map key, so removing by it drops the whole pana-digit entry.
             map.remove(item.bidDigit)
             bidItems.removeAt(position)
@@ -312,7 +313,7 @@ class HalfSangamA : Hilt_HalfSangamA() {
     }
 
     private fun initialSetup() {
-        observeCurrent(shareVm.mainProviderLiveData, viewLifecycleOwner) { item ->
+        shareVm.mainProviderLiveData.observeCurrent(viewLifecycleOwner) { item ->
             from = item.from
             homeMarketData = item.providerData
             gameType = item.gameType
@@ -345,12 +346,12 @@ class HalfSangamA : Hilt_HalfSangamA() {
                 if (mainBidSubmit.status == 1) {
                     appPreference.saveDouble("userWalletBalanceFloat", mainBidSubmit.updatedWalletBal)
                     apiCall()
-                    Alerts.showSuccessDialog(requireContext(), R.drawable.success_new, mainBidSubmit.message, false, onOkPress = {
+                    Alerts.showSuccessDialog(requireContext(), R.drawable.success_new, mainBidSubmit.message, false, onOkayClick = {
                         resetInput()
                         hostActivity.binding.ivBacks.performClick()
                     })
                 } else {
-                    Alerts.showErrorDialog(requireContext(), R.drawable.errorimage, mainBidSubmit.message, onOkPress = {
+                    Alerts.showErrorDialog(requireContext(), R.drawable.errorimage, mainBidSubmit.message, onOkayClick = {
                         resetInput()
                     })
                 }

@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.games
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -38,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint(Hilt_HalfSangamB::class)
+@AndroidEntryPoint(Fragment::class)
 class HalfSangamB : Hilt_HalfSangamB() {
     private val shareVm: SharedViewModel by activityViewModels()
     private val submitBidVm: SubmitBidViewModel by viewModels()
@@ -64,7 +65,7 @@ class HalfSangamB : Hilt_HalfSangamB() {
     ): View {
 
         hostActivity = requireActivity() as GameNavigationActivity
-        mainVm = hostActivity.getMainVm()
+        mainVm = hostActivity.mainVm
         appPreference = hostActivity.appPreference
         from = hostActivity.from
         binding = FragmentHalfSangamBBinding.inflate(inflater, container, false)
@@ -118,17 +119,17 @@ class HalfSangamB : Hilt_HalfSangamB() {
         if (from == 0) {
             Alerts.showBidSummaryDialog(
                 context = ctx,
-                list = bidItems,
-                gameName = hostAct.getName(),
-                gameNameDesc = todayDate(),
-                gameType = "Close",
-                bids = bids,
-                points = bidPoints,
+                bidItems = bidItems,
+                providerName = hostAct.name,
+                providerDate = todayDate(),
+                gameSession = "Close",
+                bidCount = bids,
+                bidPoints = bidPoints,
                 walletBalance = walletBalance,
-                onconfirmClose = {
+                onSubmitClick = {
                     val req = MainBidSubmitReq(
                         appPreference.getString("userLoginId"),
-                        hostAct.getId(),
+                        hostAct.id,
                         "Close",
                         bidItems
                     )
@@ -155,7 +156,7 @@ class HalfSangamB : Hilt_HalfSangamB() {
                 adapter.updatedList(bidItems, "Close")
             }
         }
-        adapter.setOnDelete { selectedItem ->
+        adapter.onDelete = { selectedItem ->
             val itemToRemove = bidItems.getOrNull(selectedItem)
             itemToRemove?.let {
                 // The map entry must be removed too. Both the totals and any later rebuild read
@@ -231,7 +232,7 @@ class HalfSangamB : Hilt_HalfSangamB() {
                             requireContext(),
                             R.drawable.errorimage,
                             "Your wallet balance is not sufficient!",
-                            callback = {
+                            onOkayClick = {
                                 binding.etPoints.text?.clear()
                                 resetInput()
                             })
@@ -287,7 +288,7 @@ class HalfSangamB : Hilt_HalfSangamB() {
                         requireContext(),
                         R.drawable.errorimage,
                         "Please Enter Valid Pana!",
-                        callback = {
+                        onOkayClick = {
                             binding.actClosePana.text?.clear()
                             binding.etPoints.text?.clear()
                             binding.actClosePana.requestFocus()
@@ -305,7 +306,7 @@ class HalfSangamB : Hilt_HalfSangamB() {
                         requireContext(),
                         R.drawable.errorimage,
                         "Your wallet balance is not sufficient!",
-                        callback = {
+                        onOkayClick = {
                             binding.actOpenDigits.text?.clear()
                             binding.actClosePana.text?.clear()
                             binding.etPoints.text?.clear()
@@ -412,7 +413,7 @@ class HalfSangamB : Hilt_HalfSangamB() {
                         requireContext(),
                         R.drawable.errorimage,
                         res.message,
-                        callback = {
+                        onOkayClick = {
                             resetInput()
                         })
                 }

@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.games
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -39,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint(Hilt_PanelGroup::class)
+@AndroidEntryPoint(Fragment::class)
 class PanelGroup : Hilt_PanelGroup() {
 
     lateinit var binding: FragmentPanelGroupBinding
@@ -84,7 +85,7 @@ class PanelGroup : Hilt_PanelGroup() {
     }
 
     private fun observer() {
-        mainVm.getCurrentWalletBalanceLiveData().observe(viewLifecycleOwner) {
+        mainVm.currentWalletBalanceLiveData.observe(viewLifecycleOwner) {
             walletBalance = it
         }
         submitBidVm.submitMainMarketBidLiveData.observe(viewLifecycleOwner) {
@@ -260,25 +261,25 @@ class PanelGroup : Hilt_PanelGroup() {
             // The summary dialog and submission happen only when from is 0.
             if (from == 0) {
                 Alerts.showBidSummaryDialog(
-                    activity = context,
-                    marketName = currentProvider.name,
-                    date = todayDate(),
-                    gameType = binding.tvGameSession.text.toString(),
-                    bidList = bidItems,
-                    bids = bids,
+                    context = context,
+                    providerName = currentProvider.name,
+                    providerDate = todayDate(),
+                    gameSession = binding.tvGameSession.text.toString(),
+                    bidItems = bidItems,
+                    bidCount = bids,
                     walletBalance = walletBalance,
-                    bidPoints = bidPoints
-                ) {
+                    bidPoints = bidPoints,
+                    onSubmitClick = {
                     // The request carries bidItems as rebuilt from the map just before the dialog
                     // was shown.
                     val bidReq = MainBidSubmitReq(
-                        id = appPreference.getString("userLoginId"),
-                        marketId = currentProvider.id,
-                        gameType = binding.tvGameSession.text.toString(),
-                        bidDataList = bidItems
+                        userId = appPreference.getString("userLoginId"),
+                        providerId = currentProvider.id,
+                        gameSession = binding.tvGameSession.text.toString(),
+                        bidData = bidItems
                     )
                     submitBidVm.submitMainMarketBid(bidReq)
-                }
+                })
             }
         }
     }
@@ -328,7 +329,7 @@ class PanelGroup : Hilt_PanelGroup() {
         }
         // Delete works by list position: the entry is removed from both the list and the map, then
         // the totals are recomputed.
-        adapter.setOnDelete {
+        adapter.onDelete = {
             val item = bidItems.getOrNull(it)
             if (item != null) {
                 map.remove(item.bidDigit)
@@ -342,7 +343,7 @@ class PanelGroup : Hilt_PanelGroup() {
 
     private fun initialSetup() {
         // Sets from, homeMarketData and gameType, which the title and session setup below read.
-        shareVm.getMainProviderLiveData().observeCurrent(viewLifecycleOwner) {
+        shareVm.mainProviderLiveData.observeCurrent(viewLifecycleOwner) {
             from = it.from
             homeMarketData = it.providerData
             gameType = it.gameType

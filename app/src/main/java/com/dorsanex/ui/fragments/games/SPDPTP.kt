@@ -381,7 +381,7 @@ class SPDPTP : Hilt_SPDPTP() {
         }
 
         // Remove the deleted bid from the map and the list, then refresh
-        adapter.setOnDelete { position ->
+        adapter.onDelete = { position ->
             val item = bidItems.getOrNull(position)
             item?.let {
                 map.remove(item.bidDigit)
@@ -421,7 +421,7 @@ class SPDPTP : Hilt_SPDPTP() {
                 binding.llSelectType.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = 0
                     bottomMargin =
-                        resources.getDimension(com.intuit.sdp.R.dimen._10sdp).toInt()
+                        resources.getDimension(R.dimen._10sdp).toInt()
                 }
                 binding.llGameType.visibility = View.GONE
                 hostActivity.binding.title.setText(

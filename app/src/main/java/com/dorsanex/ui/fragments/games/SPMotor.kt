@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.games
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -36,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint(Hilt_SPMotor::class)
+@AndroidEntryPoint(Fragment::class)
 class SPMotor : Hilt_SPMotor() {
     lateinit var binding: FragmentSPMotorBinding
     private lateinit var hostActivity: GameNavigationActivity
@@ -141,9 +142,9 @@ class SPMotor : Hilt_SPMotor() {
 
                 bidPoints > walletBalance -> {
                     Alerts.showErrorDialog(context,
-                        imageResId = R.drawable.errorimage,
-                        message = "Your wallet balance is not sufficient!",
-                        onOkClick = {
+                        errorImg = R.drawable.errorimage,
+                        errorMsg = "Your wallet balance is not sufficient!",
+                        onOkayClick = {
                             binding.etPoints.text?.clear()
                             resetInput()
                         }
@@ -207,9 +208,9 @@ class SPMotor : Hilt_SPMotor() {
                     if ((stPoints * totalPanas) + bidPoints > walletBalance) {
                         Alerts.showErrorDialog(
                             context = context,
-                            imageResId = R.drawable.errorimage,
-                            message = "Your wallet balance is not sufficient!",
-                            onOkClick = {
+                            errorImg = R.drawable.errorimage,
+                            errorMsg = "Your wallet balance is not sufficient!",
+                            onOkayClick = {
                                 binding.actDigits.text?.clear()
                                 binding.etPoints.text?.clear()
                                 binding.actDigits.requestFocus()
@@ -286,13 +287,13 @@ class SPMotor : Hilt_SPMotor() {
                 Alerts.showBidSummaryDialog(
                     context,
                     bidItems,
-                    titleText = gameTitle,
-                    subTitleText = date,
-                    session = session,
+                    providerName = gameTitle,
+                    providerDate = date,
+                    gameSession = session,
                     bids,
                     bidPoints,
                     walletBalance,
-                    onSubmit = {
+                    onSubmitClick = {
                         val body = MainBidSubmitReq(
                             appPreference.getString("userLoginId"),
                             provider.id,
@@ -308,10 +309,10 @@ class SPMotor : Hilt_SPMotor() {
                 val gameTitle = getString(R.string.starline_game_format, gameType)
                 Alerts.showBidSummaryDialog(
                     context, bidItems, gameTitle,
-                    subTitleText = provider.name,
+                    providerDate = provider.name,
                     "Open",
                     bids, bidPoints, walletBalance,
-                    onSubmit = {
+                    onSubmitClick = {
                         val body = BidSubmitReq(
                             appPreference.getString("userLoginId"),
                             provider.id,
@@ -359,7 +360,7 @@ class SPMotor : Hilt_SPMotor() {
         adapter.updatedList(bidItems, session)
         // The index refers to bidItems as last rendered. The map entry is removed by digit and the
         // totals are recomputed from the map.
-        adapter.setOnDelete { index ->
+        adapter.onDelete = { index ->
             val item = bidItems.getOrNull(index)
             if (item != null) {
                 map.remove(item.bidDigit)
@@ -416,11 +417,11 @@ class SPMotor : Hilt_SPMotor() {
                 context,
                 isOpen,
                 provider.name,
-                open = {
+                onOpenClick = {
                     binding.tvGameSession.text = "Open"
                     setAdapter()
                 },
-                close = {
+                onCloseClick = {
                     binding.tvGameSession.text = "Close"
                     setAdapter()
                 }
@@ -449,8 +450,8 @@ class SPMotor : Hilt_SPMotor() {
                 hostActivity.hide()
                 Alerts.showErrorDialog(
                     context = context,
-                    imageResId = response.errorImg ?: R.drawable.errorimage,
-                    message = response.message ?: "An error occurred"
+                    errorImg = response.errorImg ?: R.drawable.errorimage,
+                    errorMsg = response.message ?: "An error occurred"
                 )
             }
 
@@ -469,7 +470,7 @@ class SPMotor : Hilt_SPMotor() {
                         R.drawable.success_new,
                         data.message,
                         false,
-                        onOkClick = {
+                        onOkayClick = {
                             resetInput()
                             hostActivity.binding.ivBacks.performClick()
                         }
@@ -477,9 +478,9 @@ class SPMotor : Hilt_SPMotor() {
                 } else {
                     Alerts.showErrorDialog(
                         context = context,
-                        imageResId = R.drawable.errorimage,
-                        message = data.message,
-                        onOkClick = { resetInput() }
+                        errorImg = R.drawable.errorimage,
+                        errorMsg = data.message,
+                        onOkayClick = { resetInput() }
                     )
                 }
             }

@@ -344,8 +344,8 @@ class SinglePana : Hilt_SinglePana() {
 
         // A delete removes the pana from both the map and the list, then recomputes the totals
         // from the map so they stay in step.
-        adapter.setOnDelete { index ->
-            val item = bidItems.getOrNull(index) ?: return@setOnDelete
+        adapter.onDelete = onDelete@{ index ->
+            val item = bidItems.getOrNull(index) ?: return@onDelete
             map.remove(item.bidDigit)
             bidItems.removeAt(index)
             adapter.updatedList(bidItems, type)
@@ -354,13 +354,13 @@ class SinglePana : Hilt_SinglePana() {
     }
 
     private fun initialSetup() {
-        observeCurrent(shareVm.mainProviderLiveData, viewLifecycleOwner) { data ->
+        shareVm.mainProviderLiveData.observeCurrent(viewLifecycleOwner) { data ->
             from = data.from
             homeMarketData = data.providerData
             gameType = data.gameType
         }
 
-        observeCurrent(shareVm.starlineProviderLiveData, viewLifecycleOwner) { data ->
+        shareVm.starlineProviderLiveData.observeCurrent(viewLifecycleOwner) { data ->
             from = data.from
             starlineMarketData = data.providerData
             gameType = data.gameType

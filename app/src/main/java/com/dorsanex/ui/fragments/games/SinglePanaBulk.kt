@@ -350,9 +350,9 @@ class SinglePanaBulk : Hilt_SinglePanaBulk() {
     private fun setupAdapter() {
         binding.rvBidList.adapter = bidAdapter
 
-        bidAdapter.setOnDelete { pos ->
+        bidAdapter.onDelete = onDelete@{ pos ->
             if (pos in 0 until bidItems.size) {
-                val removedItem=bidItems.getOrNull(pos)?:return@setOnDelete
+                val removedItem=bidItems.getOrNull(pos)?:return@onDelete
                     map.remove(removedItem.bidDigit)
                     bidItems.removeAt(pos)
                     val session = if (from == 0) {

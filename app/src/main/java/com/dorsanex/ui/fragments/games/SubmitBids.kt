@@ -40,7 +40,7 @@ suspend fun TwoDigitPanel.submitBids(context: Context) {
                     context,
                     R.drawable.errorimage,
                     "Your wallet balance is not sufficient!",
-                    onCancelCallback = {
+                    onOkayClick = {
                         binding.etPoints.text?.clear()
                         resetInput()
                     }

@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.games
 
+import androidx.fragment.app.Fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -40,7 +41,7 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 
-@AndroidEntryPoint(Hilt_TriplePana::class)
+@AndroidEntryPoint(Fragment::class)
 class TriplePana : Hilt_TriplePana() {
     lateinit var binding: FragmentTriplePanaBinding
     private lateinit var hostActivity: GameNavigationActivity
@@ -256,14 +257,14 @@ class TriplePana : Hilt_TriplePana() {
         if (from == 0) {
             Alerts.showBidSummaryDialog(
                 context = requireContext(),
-                bidData = bidItems,
-                gameName = providerModel.name,
-                todayDate = todayDate(),
-                session = binding.tvGameSession.text.toString(),
-                bids = bids,
-                points = bidPoints,
-                currentBalance = walletBalance,
-                onSubmit = {
+                bidItems = bidItems,
+                providerName = providerModel.name,
+                providerDate = todayDate(),
+                gameSession = binding.tvGameSession.text.toString(),
+                bidCount = bids,
+                bidPoints = bidPoints,
+                walletBalance = walletBalance,
+                onSubmitClick = {
                     val req = MainBidSubmitReq(
                         appPreference.getString("userLoginId"),
                         providerModel.id,
@@ -277,14 +278,14 @@ class TriplePana : Hilt_TriplePana() {
             val provider = getString(R.string.starline_game_format, gameType)
             Alerts.showBidSummaryDialog(
                 context = requireContext(),
-                bidData = bidItems,
-                gameName = provider,
-                todayDate = providerModel.name,
-                session = "Open",
-                bids = bids,
-                points = bidPoints,
-                currentBalance = walletBalance,
-                onSubmit = {
+                bidItems = bidItems,
+                providerName = provider,
+                providerDate = providerModel.name,
+                gameSession = "Open",
+                bidCount = bids,
+                bidPoints = bidPoints,
+                walletBalance = walletBalance,
+                onSubmitClick = {
                     val req = BidSubmitReq(
                         appPreference.getString("userLoginId"),
                         providerModel.id,
@@ -339,7 +340,7 @@ class TriplePana : Hilt_TriplePana() {
 
         // Positions match bidItems because the adapter was just filled from it. The entry leaves
         // both the map and the list, then the totals are recomputed.
-        adapter.setOnDelete { position ->
+        adapter.onDelete = { position ->
             val item = bidItems.getOrNull(position)
             if (item != null) {
                 map.remove(item.bidDigit)
@@ -387,8 +388,8 @@ class TriplePana : Hilt_TriplePana() {
             val home = hostActivity.currentProviderOrShowError() ?: return@setOnClickListener
             Alerts.showBidSelectTypeDialog(
                 context = requireContext(),
-                isClose = isOpen,
-                homeMarketModel = home.name,
+                session = isOpen,
+                providerName = home.name,
                 onOpenClick = {
                     binding.tvGameSession.text = "Open"
                     setAdapter()
@@ -436,9 +437,9 @@ class TriplePana : Hilt_TriplePana() {
                     apiCall()
                     Alerts.showSuccessDialog(
                         context = requireContext(),
-                        icon = R.drawable.success_new,
-                        message = submitRes.message,
-                        sound = false
+                        successImg = R.drawable.success_new,
+                        successMsg = submitRes.message,
+                        isHeadingVisible = false
                     ) {
                         resetInput()
                         // After the success dialog, the host's back button is clicked to leave the
@@ -449,7 +450,7 @@ class TriplePana : Hilt_TriplePana() {
                     Alerts.showErrorDialog(
                         context = requireContext(),
                         errorImg = R.drawable.errorimage,
-                        message = submitRes.message
+                        errorMsg = submitRes.message
                     ) {
                         resetInput()
                     }
@@ -467,7 +468,7 @@ class TriplePana : Hilt_TriplePana() {
                 Alerts.showErrorDialog(
                     context = requireContext(),
                     errorImg = it.errorImg!!,
-                    message = it.message!!
+                    errorMsg = it.message!!
                 )
             }
             else -> {}

@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.games
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint(Hilt_TriplePanaBulk::class)
+@AndroidEntryPoint(Fragment::class)
 class TriplePanaBulk: Hilt_TriplePanaBulk() {
     lateinit var binding: FragmentTriplePanaBulkBinding
     private lateinit var mainVm: MainViewModel
@@ -288,18 +289,18 @@ class TriplePanaBulk: Hilt_TriplePanaBulk() {
                 Alerts.showBidSummaryDialog(
                     context = ctx,
                     bidItems = bidItems,
-                    gameName = provider.name,
+                    providerName = provider.name,
                     todayDate(),
-                    session = s,
-                    bidAmtCount = bids,
-                    bidPointsCount = bidPoints,
-                    walletPoint = walletBalance,
-                    onConfirm = {
+                    gameSession = s,
+                    bidCount = bids,
+                    bidPoints = bidPoints,
+                    walletBalance = walletBalance,
+                    onSubmitClick = {
                         val req = MainBidSubmitReq(
                             appPreference.getString("userLoginId"),
                             provider.id,
                             s,
-                            bidItems = bidItems
+                            bidData = bidItems
                         )
                         submitBidVm.submitMainMarketBid(req)
                     }
@@ -312,17 +313,17 @@ class TriplePanaBulk: Hilt_TriplePanaBulk() {
                 Alerts.showBidSummaryDialog(
                     context = ctx,
                     bidItems = bidItems,
-                    gameName = formattedGame,
+                    providerName = formattedGame,
                     provider.name,
-                    session = "Open",
-                    bidAmtCount = bids,
-                    bidPointsCount = bidPoints,
-                    walletPoint = walletBalance,
-                    onConfirm = {
+                    gameSession = "Open",
+                    bidCount = bids,
+                    bidPoints = bidPoints,
+                    walletBalance = walletBalance,
+                    onSubmitClick = {
                         val req = BidSubmitReq(
                             appPreference.getString("userLoginId"),
-                            id = provider.id,
-                            bidItems = bidItems
+                            providerId = provider.id,
+                            bidData = bidItems
                         )
                         submitBidVm.submitStarLineBid(req)
                     }
@@ -352,7 +353,7 @@ class TriplePanaBulk: Hilt_TriplePanaBulk() {
 
     private fun setupAdapter() {
         binding.rvBidList.adapter = bidAdapter
-        bidAdapter.setOnDelete { pos ->
+        bidAdapter.onDelete = { pos ->
             bidItems.getOrNull(pos)?.let { item ->
                 map.remove(item.bidDigit)
                 bidItems.removeAt(pos)
@@ -396,13 +397,13 @@ class TriplePanaBulk: Hilt_TriplePanaBulk() {
     }
 
     private fun initialSetup() {
-        observeCurrent(shareVm.mainProviderLiveData, viewLifecycleOwner) { providerData ->
+        shareVm.mainProviderLiveData.observeCurrent(viewLifecycleOwner) { providerData ->
             from = providerData.from
             homeMarketData = providerData.providerData
             gameType = providerData.gameType
 
         }
-        observeCurrent(shareVm.starlineProviderLiveData, viewLifecycleOwner) { providerData ->
+        shareVm.starlineProviderLiveData.observeCurrent(viewLifecycleOwner) { providerData ->
             from = providerData.from
             starlineMarketData = providerData.providerData
             gameType = providerData.gameType
@@ -437,11 +438,11 @@ class TriplePanaBulk: Hilt_TriplePanaBulk() {
                 requireContext(),
                 isOpen,
                 provider.name,
-                onOpen = {
+                onOpenClick = {
                     binding.tvGameSession.text = "Open"
                     setAdapter()
                 },
-                onClose = {
+                onCloseClick = {
                     binding.tvGameSession.text = "Close"
                     setAdapter()
                 }

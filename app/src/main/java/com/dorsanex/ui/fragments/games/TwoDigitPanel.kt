@@ -139,9 +139,7 @@ class TwoDigitPanel : Hilt_TwoDigitPanel() {
             val ctx = context ?: return@setOnClickListener
 
             lifecycleScope.launch(Dispatchers.Default) {
-                withContext(Dispatchers.Main) {
-                    bidSubmitDialog()
-                }
+                submitBids(ctx)
             }
         }
 
@@ -168,10 +166,11 @@ class TwoDigitPanel : Hilt_TwoDigitPanel() {
                 } else {
                     val enteredPoint = points.toDoubleOrNull()?.toInt() ?: 0
                     if (enteredPoint > 0) {
-                        // This compares one entry of points plus the current total with the
-                        // balance. walletBalance stays 0.0 until the first balance arrives, so
-                        // every add fails this check until then.
-                        if (enteredPoint + bidPoints <= walletBalance) {
+                        // The points go on every panna the pair makes, so the cost is the points
+                        // times their count plus the current total. walletBalance stays 0.0 until
+                        // the first balance arrives, so every add fails this check until then.
+                        val pannas = mutableMapOf<String, String>().also { generateBids(digits, enteredPoint.toString(), it) }.size
+                        if (enteredPoint * pannas + bidPoints <= walletBalance) {
                             val chars = digits.toCharArray()
                             // A missing or non-digit character gives -1. generateBids then returns
                             // without adding anything.
@@ -347,7 +346,7 @@ class TwoDigitPanel : Hilt_TwoDigitPanel() {
         // calls from adding it again.
         if (binding.rvBidList.adapter != bidAdapter) {
             binding.rvBidList.adapter = bidAdapter
-            bidAdapter.setOnDelete { pos ->
+            bidAdapter.onDelete = { pos ->
                 if (pos in bidItems.indices) {
                     val game = when (from) {
                         0 -> binding.tvGameSession.text.toString()
@@ -423,8 +422,9 @@ class TwoDigitPanel : Hilt_TwoDigitPanel() {
         setClickListener()
     }
 
-    // Adds the points to every single, double and triple panna that can be built from the two entered digits.
-    internal fun generateBids(actDigits: String, etPoints: String) {
+    // Adds the points, once, to every single, double and triple panna that can be built from the two entered digits.
+    internal fun generateBids(actDigits: String, etPoints: String, map: MutableMap<String, String> = this.map) {
+        val credited = mutableSetOf<String>()
         val chars = actDigits.toCharArray()
         val firstChar = chars.getOrNull(0) ?: return
         val secondChar = chars.getOrNull(1) ?: return
@@ -442,6 +442,7 @@ class TwoDigitPanel : Hilt_TwoDigitPanel() {
         for (i in 0 until 10) {
             if (i >= secondDigit || i == 0) {
                 val digit = baseDigit + i
+                if (!credited.add(digit)) continue
                 if (digit in twoDigitSP) {
                     if (map.containsKey(digit)) {
                         // Stored points are decimal strings, so the previous value is parsed back
@@ -475,6 +476,7 @@ class TwoDigitPanel : Hilt_TwoDigitPanel() {
         if (firstDigit == 0 && secondDigit == 0) {
             for (i in 0 until 10) {
                 val digit = "$i$baseDigit"
+                if (!credited.add(digit)) continue
                 if (digit in twoDigitSP) {
                     if (map.containsKey(digit)) {
                         val previousPoint = map[digit]?.toDoubleOrNull()?.toInt() ?: 0
@@ -507,6 +509,7 @@ class TwoDigitPanel : Hilt_TwoDigitPanel() {
         for (i in 1 until 10) {
             if (i <= firstDigit) {
                 val digit = "$i$baseDigit"
+                if (!credited.add(digit)) continue
                 if (digit in twoDigitSP) {
                     if (map.containsKey(digit)) {
                         val previousPoint = map[digit]?.toDoubleOrNull()?.toInt() ?: 0
@@ -540,6 +543,7 @@ class TwoDigitPanel : Hilt_TwoDigitPanel() {
             val tensValue = i + firstDigit + 1
             if (firstDigit <= tensValue) {
                 val digit = "$firstDigit$tensValue$secondDigit"
+                if (!credited.add(digit)) continue
                 if (digit in twoDigitSP) {
                     if (map.containsKey(digit)) {
                         val previousPoint = map[digit]?.toDoubleOrNull()?.toInt() ?: 0
