@@ -6,6 +6,7 @@ import static com.dorsanex.games.Games.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.dorsanex.R;
 import com.dorsanex.StandIn;
 import com.dorsanex.ui.activity.GameNavigationActivity;
@@ -60,11 +61,15 @@ public class PannaGamesTest {
       Games.signIn(1000);
       GameNavigationActivity a = Games.play((Integer) g[0], "Open", (String) g[1]);
       enter(a, (String) g[2]);
+      // the row list is rebuilt off the main thread after each add: let it settle before the final submit
+      int count = Integer.parseInt(((String) g[3]).split(" ")[0]);
+      StandIn.await(() -> ((RecyclerView) a.findViewById(R.id.rvBidList)).getAdapter() != null
+          && ((RecyclerView) a.findViewById(R.id.rvBidList)).getAdapter().getItemCount() == count, 5_000);
       assertEquals(g[1] + " summary", g[3], Games.summary(a));
       assertEquals("Bid placed successfully", Games.confirm(a));
       String bids = Games.storedBids(), after = ((String) g[3]).split(" ")[2];
       assertTrue(g[1] + ": " + bids, bids.contains((String) g[4]));
-      assertEquals(g[1] + ": " + bids, Integer.parseInt(((String) g[3]).split(" ")[0]), StandIn.state().getAsJsonArray("bids").size());
+      assertEquals(g[1] + ": " + bids, count, StandIn.state().getAsJsonArray("bids").size());
       StandIn.await(() -> text(a, R.id.tvWalletAmount).equals("₹ " + after), 10_000);
       assertEquals(Double.parseDouble(after), Games.storedBalance(), 0.001);
       assertTrue(a.findViewById(R.id.rvDashboard) != null);

@@ -68,7 +68,9 @@ public class PannaRulesTest {
 
     a = play(STARLINE, "", "Single Pana Bulk");
     enter(a, "etPoints=05 tv1");
-    assertEquals("Please Enter Valid Points!", error(a, R.id.etPoints));
+    // a leading 0 is refused and cleared (clearing the text also drops the error it was given)
+    assertEquals("", text(a, R.id.etPoints));
+    assertEquals("0", text(a, R.id.tvbids));
 
     a = play(MAIN, "Open", "Half Sangam A");
     enter(a, "actOpenPana=128 actCloseDigits=5 etPoints=0 btnAddBid");
@@ -92,10 +94,10 @@ public class PannaRulesTest {
     // the balance drops after the bids were staged: the final submit refuses them
     a = play(MAIN, "Open", "Choice Pana SP DP");
     enter(a, "actLeftDigits=1 actMiddleDigits=2 actRightDigits=8 cbSp etPoints=30 btnAddBid");
-    assertEquals("1", text(a, R.id.tvbids));
+    GameNavigationActivity host = a;
+    StandIn.await(() -> text(host, R.id.tvbids).equals("1"), 5_000);
     StandIn.admin("seed", "{\"mobile\":\"+919812345678\",\"balance\":20}");
     a.getMainVm().getWalletBalance();
-    GameNavigationActivity host = a;
     StandIn.await(() -> text(host, R.id.tvWalletAmount).equals("₹ 20.0"), 10_000);
     Games.click(a, R.id.btnFinalSubmit);
     StandIn.await(() -> !dialogText(R.id.errorTv).isEmpty(), 5_000);
