@@ -38,6 +38,16 @@ object StandardPagination {
 
         configureNavigationLabels(binding, compactLabels)
         binding.llPaginationView.isVisible = hasPages
+        // Page chips between previous and next, e.g. 1 … 5 … 10; compact screens get fewer.
+        binding.llPages.removeAllViews()
+        buildPaginationTokens(safeTotalPages, safeCurrentPage, compactLabels).forEach { token ->
+            binding.llPages.addView(
+                when (token) {
+                    is PaginationToken.Page -> createPageView(binding, token.number, safeCurrentPage, isLoading, onPageSelected)
+                    PaginationToken.Ellipsis -> createEllipsisView(binding)
+                }
+            )
+        }
 
         // With no pages, both listeners are removed so click handlers from an earlier render
         // cannot fire.
@@ -161,7 +171,7 @@ object StandardPagination {
             isFocusable = isEnabled
             // Only disabled non-current pages are dimmed to 0.42. The current page stays fully
             // opaque.
-            alpha = if (!isEnabled && !isCurrent) 0.42f else 1f
+            alpha = if (!isEnabled && !isCurrent) DISABLED_ALPHA else ENABLED_ALPHA
             contentDescription = context.getString(
                 if (isCurrent) R.string.current_page_number else R.string.page_number,
                 page,

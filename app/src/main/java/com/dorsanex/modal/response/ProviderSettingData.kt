@@ -3,11 +3,11 @@ package com.dorsanex.modal.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON key "_id" fills Id; an absent status reads as false.
+ * The JSON key "_id" fills id; an absent status reads as false.
  */
 data class ProviderSettingData(
     @SerializedName("_id")
-    val Id: String = "",
+    val id: String = "",
     @SerializedName("providerName")
     val providerName: String = "",
     @SerializedName("status")

@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.bids
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -39,7 +40,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-@AndroidEntryPoint(Hilt_GamesResultHistoryFragment::class)
+@AndroidEntryPoint(Fragment::class)
 class GamesResultHistoryFragment : Hilt_GamesResultHistoryFragment() {
 
     private lateinit var binding: FragmentGamesResultHistoryBinding

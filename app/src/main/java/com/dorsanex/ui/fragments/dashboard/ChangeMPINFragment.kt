@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.dashboard
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -24,7 +25,7 @@ import com.dorsanex.utils.popBackStackSafely
 import com.dorsanex.utils.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(Hilt_ChangeMPINFragment::class)
+@AndroidEntryPoint(Fragment::class)
 class ChangeMPINFragment : Hilt_ChangeMPINFragment() {
 
     private lateinit var binding: FragmentChangeMpinBinding

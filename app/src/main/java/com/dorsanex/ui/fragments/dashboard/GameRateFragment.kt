@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.dashboard
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt injection entry point. The class extends the generated Hilt_ base, so the superclass name
  * must follow the class name.
  */
-@AndroidEntryPoint(Hilt_GameRateFragment::class)
+@AndroidEntryPoint(Fragment::class)
 class GameRateFragment : Hilt_GameRateFragment() {
 
     private lateinit var binding: FragmentGameRateBinding
@@ -86,7 +87,6 @@ class GameRateFragment : Hilt_GameRateFragment() {
 
         binding.ivBacks.setDebouncedClickListener {
             popBackStackSafely(
-                this,
                 R.id.gameRateFragment,
                 R.id.action_gameRateFragment_to_homePageFragment
             )

@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.dashboard
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt injection entry point, built on the generated Hilt_ base class.
  */
-@AndroidEntryPoint(Hilt_HowToPlayFragment::class)
+@AndroidEntryPoint(Fragment::class)
 class HowToPlayFragment : Hilt_HowToPlayFragment() {
 
     private lateinit var binding: FragmentHowToPlayBinding
@@ -69,7 +70,6 @@ class HowToPlayFragment : Hilt_HowToPlayFragment() {
 
         binding.ivBacks.setDebouncedClickListener {
             popBackStackSafely(
-                this,
                 R.id.howToPlayFragment,
                 R.id.action_howToPlayFragment_to_homePageFragment
             )

@@ -79,7 +79,7 @@ class JackpotFragment : Hilt_JackpotFragment() {
         binding = FragmentJackpotBinding.inflate(inflater, container, false)
         binding.ivBacks.setDebouncedClickListener {
             popBackStackSafely(
-                currentDestinationId = R.id.jackpotFragment,
+                expectedDestinationId = R.id.jackpotFragment,
                 fallbackActionId = R.id.action_jackpotFragment_to_homePageFragment
             )
         }
@@ -107,9 +107,9 @@ class JackpotFragment : Hilt_JackpotFragment() {
 
         binding.btnHistory.setDebouncedClickListener {
             navigateSafely(
-                currentDestinationId = R.id.jackpotFragment,
+                expectedDestinationId = R.id.jackpotFragment,
                 actionId = R.id.action_jackpotFragment_to_gamesResultHistoryFragment,
-                args = bundleOf("resultHistoryType" to ResultHistoryType.JACKPOT.argumentValue)
+                arguments = bundleOf("resultHistoryType" to ResultHistoryType.JACKPOT.argumentValue)
             )
         }
 
@@ -254,11 +254,11 @@ class JackpotFragment : Hilt_JackpotFragment() {
     private fun setAdapter(dataArray: ArrayList<JackpotGameData>) {
         val wgAdapter = JackpotMarketAdapter(dataArray)
         binding.rvJack.adapter = wgAdapter
-        wgAdapter.setOnItemClick {
+        wgAdapter.onItemClick = onItemClick@{
             if (it.bidStatus) {
                 // Ignores taps once a launch has started or when the fragment is no longer
                 // attached to an activity.
-                if (gameLaunchInProgress || !isAdded) return@setOnItemClick
+                if (gameLaunchInProgress || !isAdded) return@onItemClick
                 gameLaunchInProgress = true
                 val intent = Intent(requireContext(), GameNavigationActivity::class.java)
                 intent.putExtra("PROVIDER", it as Serializable)

@@ -60,8 +60,8 @@ class MyBidHistoryFragment : Hilt_MyBidHistoryFragment() {
 
         fragmentBinding.ivBacks.setDebouncedClickListener {
             navigateSafely(
-                currentDestinationId = R.id.myBidHistoryFragment,
-                destinationActionId = R.id.action_myBidHistoryFragment_to_homePageFragment
+                expectedDestinationId = R.id.myBidHistoryFragment,
+                actionId = R.id.action_myBidHistoryFragment_to_homePageFragment
             )
         }
         mainVm.getWalletBalance()
@@ -108,8 +108,8 @@ class MyBidHistoryFragment : Hilt_MyBidHistoryFragment() {
      */
     private fun openBidHistory(from: Int, title: String) {
         navigateSafely(
-            currentDestinationId = R.id.myBidHistoryFragment,
-            destinationActionId = R.id.action_myBidHistoryFragment_to_gamesBidHistoryFragment
+            expectedDestinationId = R.id.myBidHistoryFragment,
+            actionId = R.id.action_myBidHistoryFragment_to_gamesBidHistoryFragment
         ) {
             fragmentDataShareVm.setBidsHistoryData(
                 BidsHistoryDataShare(
@@ -125,9 +125,9 @@ class MyBidHistoryFragment : Hilt_MyBidHistoryFragment() {
      */
     private fun openResultHistory(type: ResultHistoryType) {
         navigateSafely(
-            currentDestinationId = R.id.myBidHistoryFragment,
-            destinationActionId = R.id.action_myBidHistoryFragment_to_gamesResultHistoryFragment,
-            args = bundleOf("resultHistoryType" to type.argumentValue)
+            expectedDestinationId = R.id.myBidHistoryFragment,
+            actionId = R.id.action_myBidHistoryFragment_to_gamesResultHistoryFragment,
+            arguments = bundleOf("resultHistoryType" to type.argumentValue)
         )
     }
 }

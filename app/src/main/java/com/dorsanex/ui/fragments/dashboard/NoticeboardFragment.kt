@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.dashboard
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,7 @@ import com.dorsanex.utils.popBackStackSafely
 import com.dorsanex.utils.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(Hilt_NoticeboardFragment::class)
+@AndroidEntryPoint(Fragment::class)
 class NoticeboardFragment : Hilt_NoticeboardFragment() {
 
     private lateinit var hostActivity: NavigationActivity

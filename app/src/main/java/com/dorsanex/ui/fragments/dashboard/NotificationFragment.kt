@@ -1,5 +1,6 @@
 package com.dorsanex.ui.fragments.dashboard
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +25,7 @@ import com.dorsanex.utils.popBackStackSafely
 import com.dorsanex.utils.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(Hilt_NotificationFragment::class)
+@AndroidEntryPoint(Fragment::class)
 class NotificationFragment : Hilt_NotificationFragment() {
 
     private val mainVm: MainViewModel by viewModels()
@@ -64,7 +65,6 @@ class NotificationFragment : Hilt_NotificationFragment() {
 
         binding.ivBacks.setDebouncedClickListener {
             popBackStackSafely(
-                this,
                 R.id.notificationFragment,
                 R.id.action_notificationFragment_to_homePageFragment
             )

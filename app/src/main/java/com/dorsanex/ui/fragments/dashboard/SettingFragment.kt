@@ -102,8 +102,8 @@ class SettingFragment : Hilt_SettingFragment(){
 
         binding.ivBacks.setDebouncedClickListener {
             popBackStackSafely(
-                fragmentId = R.id.settingFragment,
-                popUpToDestinationId = R.id.action_settingFragment_to_homePageFragment
+                expectedDestinationId = R.id.settingFragment,
+                fallbackActionId = R.id.action_settingFragment_to_homePageFragment
             )
         }
 
@@ -226,10 +226,10 @@ class SettingFragment : Hilt_SettingFragment(){
 
     private fun setUpProviderNotificationSwitches() {
         binding.gameRv.adapter = providerAdapter
-        providerAdapter.setOnSwitchChange { providerId, isChecked ->
+        providerAdapter.onSwitchChange = onSwitchChange@{ providerId, isChecked ->
             if (pendingProviderNotificationChange != null) {
                 providerAdapter.restoreStatus(providerId)
-                return@setOnSwitchChange
+                return@onSwitchChange
             }
 
             pendingProviderNotificationChange = PendingProviderNotificationChange(providerId, isChecked)
@@ -239,7 +239,7 @@ class SettingFragment : Hilt_SettingFragment(){
             fragmentMainVm.updateProviderNotification(
                 UpdateProviderNotiReq(
                     userId = appPreference.getString("userLoginId"),
-                    status = isChecked,
+                    notificationStatus = isChecked,
                     providerId = providerId
                 )
             )

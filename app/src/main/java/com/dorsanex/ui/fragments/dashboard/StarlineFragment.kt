@@ -73,7 +73,7 @@ class StarlineFragment : Hilt_StarlineFragment() {
         binding = FragmentStarlineBinding.inflate(inflater, container, false)
         binding.ivBacks.setDebouncedClickListener {
             popBackStackSafely(
-                currentDestinationId = R.id.starlineFragment,
+                expectedDestinationId = R.id.starlineFragment,
                 fallbackActionId = R.id.action_starlineFragment_to_homePageFragment
             )
         }
@@ -99,9 +99,9 @@ class StarlineFragment : Hilt_StarlineFragment() {
         }
         binding.btnHistory.setDebouncedClickListener {
             navigateSafely(
-                currentDestinationId = R.id.starlineFragment,
+                expectedDestinationId = R.id.starlineFragment,
                 actionId = R.id.action_starlineFragment_to_gamesResultHistoryFragment,
-                args = bundleOf("resultHistoryType" to ResultHistoryType.STARLINE.argumentValue)
+                arguments = bundleOf("resultHistoryType" to ResultHistoryType.STARLINE.argumentValue)
             )
 
         }
@@ -222,8 +222,8 @@ class StarlineFragment : Hilt_StarlineFragment() {
                     // recovered from the response message for this key.
                     val requestedValue = notificationToggleState.pendingValue
                         ?: NotificationToggleState.requestedValue(
-                            responseMessage = response.message,
-                            responseKey = "starLineNotification",
+                            metadata = response.message,
+                            key = "starLineNotification",
                         )
                     notificationToggleState = notificationToggleState.confirm(requestedValue)
                     // The preference is written only after the server confirms with status 1.
