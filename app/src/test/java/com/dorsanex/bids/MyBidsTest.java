@@ -1,0 +1,77 @@
+package com.dorsanex.bids;
+
+import static com.dorsanex.bids.Dash.awaitColumn;
+import static com.dorsanex.bids.Dash.click;
+import static com.dorsanex.bids.Dash.column;
+import static com.dorsanex.bids.Dash.idle;
+import static com.dorsanex.bids.Dash.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import com.dorsanex.R;
+import com.dorsanex.StandIn;
+import com.dorsanex.ui.activity.NavigationActivity;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** My bids hub (J10): bid history with its filters; results by date for market, starline and jackpot (J11). */
+@RunWith(RobolectricTestRunner.class)
+public class MyBidsTest {
+  private NavigationActivity a;
+
+  @Before
+  public void setUp() {
+    StandIn.reset();
+    a = Dash.open();
+  }
+
+  @Test
+  public void starlineBidHistoryShowsTheBidsAndFilters() throws Exception {
+    Dash.api("bids/submit?type=starline", "{\"providerId\":\"" + Dash.STARLINE_2359 + "\",\"bidData\":[{\"bidDigit\":\"5\",\"biddingPoints\":10},{\"bidDigit\":\"128\",\"biddingPoints\":20}]}");
+    click(a, R.id.llMyBid);
+    click(a, R.id.cvStarlineBidHistory);
+
+    assertEquals(List.of("128", "5"), awaitColumn(a, R.id.rvHistory, R.id.tvGameDigit));
+    assertEquals(a.getString(R.string.starline_bid_history), text(a, R.id.title));
+
+    // filter: only won bids; both are pending, so none is left
+    click(a, R.id.ivFilter);
+    StandIn.await(() -> idle() && Dash.dialog() != null && Dash.dialog().isShowing(), 20_000);
+    Dialog d = Dash.dialog();
+    assertEquals(View.GONE, d.findViewById(R.id.llGameType).getVisibility());
+    ((CheckBox) d.findViewById(R.id.cbWin)).setChecked(true);
+    d.findViewById(R.id.btnApply).performClick();
+    StandIn.await(() -> idle() && a.findViewById(R.id.no_data).getVisibility() == View.VISIBLE, 20_000);
+    assertTrue(column(a, R.id.rvHistory, R.id.tvGameDigit).isEmpty());
+  }
+
+  @Test
+  public void resultsShowForEachKindByDate() {
+    click(a, R.id.llMyBid);
+    click(a, R.id.rlGameResultHistory);
+    List<String> markets = awaitColumn(a, R.id.rvResultHistory, R.id.tvProviderName);
+    assertTrue(markets.toString(), markets.size() > 1);
+    assertEquals(a.getString(R.string.bid_result), text(a, R.id.title));
+
+    // the day before shows that day's declared results
+    String today = text(a, R.id.btnSelectedDate);
+    click(a, R.id.btnPrevDate);
+    StandIn.await(() -> idle() && !text(a, R.id.btnSelectedDate).equals(today), 20_000);
+    List<String> results = awaitColumn(a, R.id.rvResultHistory, R.id.tvGameResult);
+    assertTrue(results.toString(), results.stream().allMatch(r -> r.matches("\\d{3}-\\d{2}-\\d{3}")));
+
+    a.getOnBackPressedDispatcher().onBackPressed();
+    idle();
+    click(a, R.id.cvStarlineHistory);
+    StandIn.await(() -> idle() && text(a, R.id.title).equals(a.getString(R.string.starline_result)), 20_000);
+    click(a, R.id.btnPrevDate);
+    List<String> starline = awaitColumn(a, R.id.rvResultHistory, R.id.tvGameResult);
+    assertTrue(starline.toString(), starline.stream().allMatch(r -> r.matches("\\d{3}-\\d")));
+  }
+}
