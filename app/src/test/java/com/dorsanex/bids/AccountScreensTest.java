@@ -104,6 +104,7 @@ public class AccountScreensTest {
     click(a, R.id.btnSubmitData);
     assertEquals(0, StandIn.state().getAsJsonArray("ideas").size());
 
+    for (int i = 0; i < 5; i++) idle(); // past the button's debounce
     ((TextView) a.findViewById(R.id.et_idea)).setText("A night market please");
     click(a, R.id.btnSubmitData);
     StandIn.await(() -> idle() && StandIn.state().getAsJsonArray("ideas").size() == 1, 20_000);

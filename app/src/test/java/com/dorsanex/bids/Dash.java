@@ -68,7 +68,9 @@ final class Dash {
         View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
     rv.layout(0, 0, 1080, 4000);
     List<String> out = new ArrayList<>();
-    for (int i = 0; i < rv.getChildCount(); i++) out.add(text(rv.getChildAt(i), id));
+    for (int i = 0; i < rv.getChildCount(); i++) {
+      if (rv.getChildAt(i).findViewById(id) != null) out.add(text(rv.getChildAt(i), id));
+    }
     return out;
   }
 

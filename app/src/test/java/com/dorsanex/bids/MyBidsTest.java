@@ -48,7 +48,7 @@ public class MyBidsTest {
     ((CheckBox) d.findViewById(R.id.cbWin)).setChecked(true);
     d.findViewById(R.id.btnApply).performClick();
     StandIn.await(() -> idle() && a.findViewById(R.id.no_data).getVisibility() == View.VISIBLE, 20_000);
-    assertTrue(column(a, R.id.rvHistory, R.id.tvGameDigit).isEmpty());
+    assertEquals(View.GONE, a.findViewById(R.id.rvHistory).getVisibility());
   }
 
   @Test
