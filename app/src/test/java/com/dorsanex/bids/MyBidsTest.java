@@ -42,7 +42,7 @@ public class MyBidsTest {
 
     // filter: only won bids; both are pending, so none is left
     click(a, R.id.ivFilter);
-    StandIn.await(() -> idle() && Dash.dialog() != null && Dash.dialog().isShowing(), 20_000);
+    StandIn.await(() -> idle() && Dash.dialog() != null && Dash.dialog().findViewById(R.id.btnApply) != null, 20_000);
     Dialog d = Dash.dialog();
     assertEquals(View.GONE, d.findViewById(R.id.llGameType).getVisibility());
     ((CheckBox) d.findViewById(R.id.cbWin)).setChecked(true);
@@ -73,5 +73,13 @@ public class MyBidsTest {
     click(a, R.id.btnPrevDate);
     List<String> starline = awaitColumn(a, R.id.rvResultHistory, R.id.tvGameResult);
     assertTrue(starline.toString(), starline.stream().allMatch(r -> r.matches("\\d{3}-\\d")));
+
+    a.getOnBackPressedDispatcher().onBackPressed();
+    idle();
+    click(a, R.id.cvJackpotResultHistory);
+    StandIn.await(() -> idle() && text(a, R.id.title).equals(a.getString(R.string.jackpot_result)), 20_000);
+    click(a, R.id.btnPrevDate);
+    List<String> jackpot = awaitColumn(a, R.id.rvResultHistory, R.id.tvGameResult);
+    assertTrue(jackpot.toString(), jackpot.stream().allMatch(r -> r.matches("\\d{2}")));
   }
 }
