@@ -25,11 +25,17 @@ object TimeConverter {
      * device's time zone; text in another shape is shown as it came.
      */
     @JvmStatic
-    fun convertTimestampToFormattedTime(timestamp: String): String {
+    fun convertTimestampToFormattedTime(timestamp: String): String = format(timestamp, "dd MMM yyyy, hh:mm a")
+
+    /** The same timestamp as the time of day only, "03:45 PM". */
+    @JvmStatic
+    fun getOnlyTime(timestamp: String): String = format(timestamp, "hh:mm a")
+
+    private fun format(timestamp: String, pattern: String): String {
         val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
         val date = runCatching { parser.parse(timestamp) }.getOrNull() ?: return timestamp
-        return SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(date)
+        return SimpleDateFormat(pattern, Locale.ENGLISH).format(date)
     }
 }
