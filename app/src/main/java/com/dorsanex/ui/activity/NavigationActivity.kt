@@ -64,10 +64,6 @@ class NavigationActivity : Hilt_NavigationActivity() {
             main.tvNotificationCounter.text = Constants.notificationCounter.toString()
             main.tvNotificationCounter.visibility = if (Constants.notificationCounter > 0) View.VISIBLE else View.GONE
         }
-        mainVm.homePendingCountLiveData.observe(this) { (count, _) ->
-            main.tvChatCount.text = count.toString()
-            main.tvChatCount.visibility = if (count > 0) View.VISIBLE else View.GONE
-        }
 
         main.llChat.setOnClickListener { startActivity(Intent(this, ChatActivity::class.java)) }
         chatVm.pendingMessageLiveData.observe(this) { state ->
