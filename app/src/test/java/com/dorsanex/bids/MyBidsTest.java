@@ -51,18 +51,21 @@ public class MyBidsTest {
     assertEquals(View.GONE, a.findViewById(R.id.rvHistory).getVisibility());
   }
 
+  /** Today's answer is held until after the day before's: the day on screen keeps its own results. */
   @Test
   public void resultsShowForEachKindByDate() {
+    StandIn.admin("config", "{\"holdPath\":\"/api/v1/results\",\"holdMs\":3000}");
     click(a, R.id.llMyBid);
     click(a, R.id.rlGameResultHistory);
-    List<String> markets = awaitColumn(a, R.id.rvResultHistory, R.id.tvProviderName);
-    assertTrue(markets.toString(), markets.size() > 1);
     assertEquals(a.getString(R.string.bid_result), text(a, R.id.title));
 
     // the day before shows that day's declared results
     String today = text(a, R.id.btnSelectedDate);
     click(a, R.id.btnPrevDate);
     StandIn.await(() -> idle() && !text(a, R.id.btnSelectedDate).equals(today), 20_000);
+    awaitColumn(a, R.id.rvResultHistory, R.id.tvProviderName);
+    StandIn.await(() -> idle() && StandIn.state().getAsJsonObject("config").get("holdMs").getAsInt() == 0, 20_000);
+    for (int i = 0; i < 3; i++) idle();
     List<String> results = awaitColumn(a, R.id.rvResultHistory, R.id.tvGameResult);
     assertTrue(results.toString(), results.stream().allMatch(r -> r.matches("\\d{3}-\\d{2}-\\d{3}")));
 

@@ -91,6 +91,12 @@ final class Games {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** Lets the app's network threads and the main looper run for this long. */
+  static void idleFor(long ms) {
+    long end = System.currentTimeMillis() + ms;
+    StandIn.await(() -> System.currentTimeMillis() > end, ms + 5_000);
+  }
+
   static void type(GameNavigationActivity a, int id, String text) {
     ((TextView) a.findViewById(id)).setText(text);
     idle();

@@ -171,8 +171,10 @@ public class GamesTest {
     assertBackWithBalance(a, "960.0");
   }
 
+  /** The balance asked when the host opens is answered last, after the one asked after the bids: it is dropped. */
   @Test
   public void digitBasedJodiBidsOnTheTenJodisOfALeftDigit() {
+    StandIn.admin("config", "{\"holdPath\":\"/api/v1/wallet/balance\",\"holdMs\":5000}");
     GameNavigationActivity a = play(MAIN, "Open", "Digit Based Jodi");
     type(a, R.id.actLeftDigits, "3");
     type(a, R.id.etPoints, "2");
@@ -183,5 +185,8 @@ public class GamesTest {
     assertTrue(storedBids().matches("main Close 30:2, main Close 31:2, .* main Close 39:2"));
     assertFalse(storedBids().contains("40:"));
     assertBackWithBalance(a, "980.0");
+    StandIn.await(() -> StandIn.state().getAsJsonObject("config").get("holdMs").getAsInt() == 0, 10_000);
+    Games.idleFor(1000);
+    assertEquals("₹ 980.0", text(a, R.id.tvWalletAmount));
   }
 }

@@ -155,9 +155,14 @@ public final class StandInServer {
             Req req = new Req(ex.getRequestMethod(), host, ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery(),
                     ex.getRequestHeaders(), body);
             Res res;
+            int hold = 0;
             try {
                 synchronized (state) {
                     res = route(req);
+                    if (req.path.equals(state.config.holdPath)) {
+                        hold = state.config.holdMs;
+                        state.config.holdPath = null;
+                    }
                 }
             } catch (Http.Halt h) {
                 res = h.res;
@@ -167,6 +172,7 @@ public final class StandInServer {
                 log("ERROR " + req.method + " " + req.path + ": " + trace);
                 res = Res.error(500, "Internal Server Error");
             }
+            if (hold > 0) Thread.sleep(hold);
             byte[] out = res.raw != null ? res.raw : Http.GSON.toJson(res.json).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", res.contentType);
             ex.sendResponseHeaders(res.code, out.length == 0 ? -1 : out.length);
@@ -174,7 +180,12 @@ public final class StandInServer {
                 os.write(out);
             }
             log(req.method + " " + host + " " + req.path + " " + res.code);
-        } catch (IOException e) {
+            if (hold > 0) {
+                synchronized (state) {
+                    state.config.holdMs = 0; // the held answer is out
+                }
+            }
+        } catch (IOException | InterruptedException e) {
             log("ERROR exchange: " + e);
         }
     }
@@ -231,6 +242,12 @@ public final class StandInServer {
         User u = state.current(r);
         if (u == null) throw new Http.Halt(Res.error(403, "Session expired, please login again"));
         if (u.blocked) throw new Http.Halt(Res.error(403, AuthHandler.BLOCKED));
+        // A device that is no longer the user's active one gets what mpin/login answers it.
+        String device = State.deviceId(r);
+        if (!device.isEmpty() && !u.activeDeviceId.isEmpty() && !u.activeDeviceId.equals(device)) {
+            throw new Http.Halt(Res.json(200, obj("status", 7, "message", "Your account is active on another device",
+                    "activeDeviceName", u.activeDeviceName)));
+        }
         return u;
     }
 
@@ -271,9 +288,14 @@ public final class StandInServer {
                     state.config.tokenStatus = e.isJsonNull() ? null : e.getAsInt();
                     state.config.tokenMessage = r.str("tokenMessage").isEmpty() ? null : r.str("tokenMessage");
                 }
+                if (!r.str("holdPath").isEmpty()) {
+                    state.config.holdPath = r.str("holdPath");
+                    state.config.holdMs = r.num("holdMs", 0);
+                }
                 return Res.ok("config", state.config);
             }
             case "POST seed": return seed(r);
+            case "POST settle": return funds.settle(r.str("orderId"), Boolean.TRUE.equals(r.bool("paid")));
             case "POST chat": {
                 User u = state.usersByMobile.get(State.normalizeMobile(r.str("mobile")));
                 if (u == null) return Res.error(404, "No user with that mobile");

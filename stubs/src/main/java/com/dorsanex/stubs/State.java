@@ -34,7 +34,8 @@ final class State {
         }
         Set<String> mutedMarkets = new LinkedHashSet<>();
         int notificationsSeen, packagesSynced;
-        String bonusOrderId = ""; // the ₹1 bank verification order handed out and not yet settled
+        String bonusOrderId = ""; // the ₹1 bank verification order handed out and not yet credited
+        boolean bonusOrderPaid;   // set only by a settle call (/__standin/settle), as a payment gateway would
         boolean bonusCredited;
         String createdAt = iso();
     }
@@ -101,6 +102,8 @@ final class State {
         Integer tokenStatus;
         String tokenMessage;
         int clockOffsetMinutes; // shifts the server's clock, e.g. to see results declared and bids settled
+        String holdPath;        // the next answer on this path is sent holdMs late, so a later one overtakes it
+        int holdMs;
     }
 
     final Map<String, User> usersByMobile = new LinkedHashMap<>();

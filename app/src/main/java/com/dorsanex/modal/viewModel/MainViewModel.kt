@@ -26,6 +26,7 @@ import com.dorsanex.utils.AppPreference
 import com.dorsanex.utils.DataState
 import com.dorsanex.utils.MamaNetworkHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,33 +48,41 @@ class MainViewModel @Inject constructor(
     private fun state() = MutableLiveData<DataState<JsonObject>?>()
 
     /**
-     * Posts loading, checks the network, runs [request] on IO and posts success or error. [tag]
-     * is handed back as the success message; [onSuccess] runs on the main thread before the post.
+     * Posts loading, checks the network, runs [request] on IO and sets success or error on the main
+     * thread. [tag] is handed back as the success message; [onSuccess] runs just before it is set.
+     * With [latest], each call takes the next number and only the answer to the newest one is
+     * applied: an answer that arrives after a later request was made is dropped.
      */
     private fun call(
         liveData: MutableLiveData<DataState<JsonObject>?>,
         tag: String? = null,
         postLoading: Boolean = true,
+        latest: AtomicInteger? = null,
         onSuccess: (JsonObject) -> Unit = {},
         request: suspend () -> JsonObject
     ) {
         if (postLoading) liveData.postValue(DataState.loading(null))
+        val number = latest?.incrementAndGet()
         viewModelScope.launch(Dispatchers.IO) {
-            if (!network.isNetworkConnected()) {
-                liveData.postValue(DataState.error(null, "Please Check Internet", R.drawable.wifi))
-                return@launch
-            }
-            try {
-                val reportsData = request()
-                withContext(Dispatchers.Main) { onSuccess(reportsData) }
-                liveData.postValue(DataState.success(reportsData, tag))
+            var reportsData: JsonObject? = null
+            val state = if (!network.isNetworkConnected()) {
+                DataState.error(null, "Please Check Internet", R.drawable.wifi)
+            } else try {
+                request().let { reportsData = it; DataState.success(it, tag) }
             } catch (e: Exception) {
                 if (e is HttpException) {
                     val errorObj = Alerts.mapAPIError(e)
-                    liveData.postValue(DataState.error(errorObj.errorCode, errorObj.errorMsg, errorObj.errorImg))
+                    DataState.error(errorObj.errorCode, errorObj.errorMsg, errorObj.errorImg)
                 } else {
-                    liveData.postValue(DataState.error(null, "Unexpected error occurred. Please try again", R.drawable.errorimage))
+                    DataState.error(null, "Unexpected error occurred. Please try again", R.drawable.errorimage)
                 }
+            }
+            // Requests are made on the main thread, so the number is compared there too.
+            withContext(Dispatchers.Main) {
+                if (latest != null && latest.get() != number) return@withContext
+                val applied = reportsData?.let { runCatching { onSuccess(it) }.isSuccess } ?: true
+                liveData.value = if (applied) state
+                else DataState.error(null, "Unexpected error occurred. Please try again", R.drawable.errorimage)
             }
         }
     }
@@ -84,7 +93,8 @@ class MainViewModel @Inject constructor(
         get() = _currentWalletBalanceLivedata
 
     private val _walletBalanceLiveData = state()
-    fun getWalletBalance() = call(_walletBalanceLiveData, postLoading = false, onSuccess = {
+    private val walletRequests = AtomicInteger()
+    fun getWalletBalance() = call(_walletBalanceLiveData, postLoading = false, latest = walletRequests, onSuccess = {
         runCatching { Gson().fromJson<UserWalletRes>(it, UserWalletResTypeToken().type) }.getOrNull()
             ?.takeIf { res -> res.status == 1 && res.data != null }?.let { res -> saveWalletBalance(this, res) }
     }) { repo.userWalletBalance() }
@@ -229,13 +239,16 @@ class MainViewModel @Inject constructor(
     private val _gameResultLiveData = state()
     val gameResultLiveData: LiveData<DataState<JsonObject>?>
         get() = _gameResultLiveData
-    fun getGamesResultHistory(reqBody: JsonObject, type: ResultHistoryType) = call(_gameResultLiveData) {
+    private val resultRequests = AtomicInteger()
+    fun getGamesResultHistory(reqBody: JsonObject, type: ResultHistoryType) = call(_gameResultLiveData, latest = resultRequests) {
         when (type) {
             ResultHistoryType.MARKET -> repo.getGameResultHistory(reqBody)
             ResultHistoryType.STARLINE -> repo.getStarlineResultHistory(reqBody)
             ResultHistoryType.JACKPOT -> repo.getJackpotResultHistory(reqBody)
         }
     }
+    // A date shown from the cache supersedes the answer still on its way too.
+    fun dropGamesResultHistory() = resultRequests.incrementAndGet()
 
     //Funds
     private val _fundHistoryLiveData = state()

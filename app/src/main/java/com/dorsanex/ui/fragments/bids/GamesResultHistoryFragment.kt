@@ -187,6 +187,8 @@ class GamesResultHistoryFragment : Hilt_GamesResultHistoryFragment() {
         // from the server.
         val cached = cachedResults[dateStr]
         if (cached != null) {
+            mainVm.dropGamesResultHistory()
+            hostActivity.hide()
             showResults(cached)
             return
         }
