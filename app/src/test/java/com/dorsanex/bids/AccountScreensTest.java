@@ -9,10 +9,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dorsanex.R;
 import com.dorsanex.StandIn;
 import com.dorsanex.ui.activity.NavigationActivity;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +54,16 @@ public class AccountScreensTest {
     click(a, R.id.llGamesRates);
     List<String> headers = awaitColumn(a, R.id.rvGameRates, R.id.tvHeader);
     assertEquals(List.of("Game Rates", "Starline Rates", "Jackpot Rates"), headers);
+    // every rate the stand-in serves, each in a row of its own
+    List<String> rates = new ArrayList<>();
+    RecyclerView sections = a.findViewById(R.id.rvGameRates);
+    for (int i = 0; i < sections.getChildCount(); i++) {
+      RecyclerView rows = sections.getChildAt(i).findViewById(R.id.rvGameList);
+      for (int j = 0; rows != null && j < rows.getChildCount(); j++) {
+        if (rows.getChildAt(j).getHeight() > 0) rates.add(text(rows.getChildAt(j), R.id.tvGameRate));
+      }
+    }
+    assertEquals(List.of("95.0", "950.0", "1500.0", "3000.0", "7000.0", "10000.0", "100000.0", "100.0", "1600.0", "3200.0", "7000.0", "1000.0"), rates);
   }
 
   @Test

@@ -74,6 +74,17 @@ final class Dash {
     return out;
   }
 
+  /** The texts of view id in each row as the activity's own window lays the list out. */
+  static List<String> shown(NavigationActivity a, int list, int id) {
+    RecyclerView rv = a.findViewById(list);
+    List<String> out = new ArrayList<>();
+    for (int i = 0; rv.getHeight() > 0 && i < rv.getChildCount(); i++) {
+      View row = rv.getChildAt(i);
+      if (row.getHeight() > 0 && row.findViewById(id) != null) out.add(text(row, id));
+    }
+    return out;
+  }
+
   /** Waits until list shows rows, and gives column id of them. */
   static List<String> awaitColumn(NavigationActivity a, int list, int id) {
     StandIn.await(() -> idle() && !column(a, list, id).isEmpty(), 20_000);

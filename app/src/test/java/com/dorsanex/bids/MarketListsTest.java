@@ -48,6 +48,8 @@ public class MarketListsTest {
   /** Taps the last row of a list (the latest slot, still open at 11:00) and returns the intent it starts. */
   private Intent tapLastRow(int list, int clickable) {
     RecyclerView rv = a.findViewById(list);
+    rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+    idle();
     rv.getChildAt(rv.getChildCount() - 1).findViewById(clickable).performClick();
     idle();
     return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -56,7 +58,8 @@ public class MarketListsTest {
   @Test
   public void starlineListsItsSlotsSwitchesItsNotificationsAndOpensAGame() {
     click(a, R.id.btnStarline);
-    List<String> slots = awaitColumn(a, R.id.rvStarlineMarket, R.id.tvBidTime);
+    StandIn.await(() -> idle() && !Dash.shown(a, R.id.rvStarlineMarket, R.id.tvBidTime).isEmpty(), 20_000);
+    List<String> slots = Dash.shown(a, R.id.rvStarlineMarket, R.id.tvBidTime);
     assertTrue(slots.toString(), slots.size() > 3);
 
     CompoundButton sw = a.findViewById(R.id.switchMainNotification);
@@ -73,7 +76,8 @@ public class MarketListsTest {
   @Test
   public void jackpotListsItsMarketsSwitchesItsNotificationsAndOpensAGame() {
     click(a, R.id.btnJackpot);
-    List<String> markets = awaitColumn(a, R.id.rvJack, R.id.tvProviderName);
+    StandIn.await(() -> idle() && !Dash.shown(a, R.id.rvJack, R.id.tvProviderName).isEmpty(), 20_000);
+    List<String> markets = Dash.shown(a, R.id.rvJack, R.id.tvProviderName);
     assertFalse(markets.isEmpty());
 
     CompoundButton sw = a.findViewById(R.id.switchMainNotification);
@@ -105,5 +109,8 @@ public class MarketListsTest {
     a.findViewById(R.id.hindi).performClick();
     idle();
     assertEquals("hi", RuntimeEnvironment.getApplication().getSharedPreferences("LANGUAGE_PREF", 0).getString("languageCode", ""));
+    // the dashboard, made anew, reads in Hindi
+    NavigationActivity hindi = org.robolectric.Robolectric.buildActivity(NavigationActivity.class).setup().get();
+    assertEquals("मेरी बोलियाँ", Dash.text(hindi.findViewById(R.id.main_layout), R.id.tvBid));
   }
 }
