@@ -121,6 +121,11 @@ public class NavigationActivityTest {
 
     assertTrue(activity.appPreference.getBoolean(Constants.INSTANCE.getDARK_THEME(), false));
     assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    // the dashboard, made anew in the night configuration, is dark
+    shadowOf(Looper.getMainLooper()).idle();
+    NavigationActivity night = controller.get();
+    assertEquals(0xFF121420, ((android.graphics.drawable.ColorDrawable) night.findViewById(R.id.main_layout).getBackground()).getColor());
+    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); // as a new process with no stored choice starts
   }
 
   @Test

@@ -37,14 +37,16 @@ public class GameRulesTest {
   public void invalidDigitsAreRefused() {
     Games.signIn(1000);
     GameNavigationActivity a = play(MAIN, "Open", "Jodi Digits");
-    // a refused jodi is cleared (clearing the text also drops the error it was given)
+    // a refused jodi is cleared and keeps its message
     add(a, R.id.actDigits, "7", "10");
     assertEquals("", text(a, R.id.actDigits));
+    assertEquals("Please Enter Valid Jodi Digit!", error(a, R.id.actDigits));
     assertEquals("0", text(a, R.id.tvbids));
 
     a = play(MAIN, "Open", "Group Jodi");
     add(a, R.id.actDigits, "5", "10");
     assertEquals("", text(a, R.id.actDigits));
+    assertEquals("2 Digits Required!", error(a, R.id.actDigits));
     assertEquals("0", text(a, R.id.tvbids));
 
     a = play(MAIN, "Open", "Red Bracket");

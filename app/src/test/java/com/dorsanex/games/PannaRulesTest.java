@@ -68,9 +68,15 @@ public class PannaRulesTest {
 
     a = play(STARLINE, "", "Single Pana Bulk");
     enter(a, "etPoints=05 tv1");
-    // a leading 0 is refused and cleared (clearing the text also drops the error it was given)
+    // a leading 0 is refused and cleared, and keeps its message
     assertEquals("", text(a, R.id.etPoints));
+    assertEquals("Please Enter Valid Points!", error(a, R.id.etPoints));
     assertEquals("0", text(a, R.id.tvbids));
+
+    a = play(MAIN, "Open", "Two Digit Panel");
+    enter(a, "actDigits=53 etPoints=5 btnAddBid");
+    assertEquals("", text(a, R.id.actDigits));
+    assertEquals("Please Enter Valid Digits!", error(a, R.id.actDigits));
 
     a = play(MAIN, "Open", "Half Sangam A");
     enter(a, "actOpenPana=128 actCloseDigits=5 etPoints=0 btnAddBid");

@@ -221,8 +221,8 @@ class DoublePanaBulk : Hilt_DoublePanaBulk() {
 
         // Reject leading zeros like 01, 02
         if (input.startsWith("0")) {
-            binding.etPoints.error = "Please Enter Valid Points!"
             binding.etPoints.text?.clear()
+            binding.etPoints.error = "Please Enter Valid Points!"
             binding.etPoints.requestFocus()
             return false
         }

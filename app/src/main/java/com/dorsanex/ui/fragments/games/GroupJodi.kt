@@ -126,9 +126,9 @@ class GroupJodi : Hilt_GroupJodi() {
                 binding.actDigits.error = "Please Enter Valid Jodi Digit!"
                 binding.actDigits.requestFocus()
             } else if (digit.length < 2) {
-                binding.actDigits.error = "2 Digits Required!"
                 // A single digit is cleared rather than kept, so the user retypes the whole jodi.
                 binding.actDigits.text?.clear()
+                binding.actDigits.error = "2 Digits Required!"
                 binding.actDigits.requestFocus()
             } else if (points.isEmpty()) {
                 binding.etPoints.error = "Please Enter Valid Points!"

@@ -130,8 +130,8 @@ class JodiDigit : Hilt_JodiDigit() {
             // errors, which keep the input for correction.
             if (!validJodiDigits.contains(jodiDigit)) {
                 binding.actDigits.apply {
-                    error = "Please Enter Valid Jodi Digit!"
                     text?.clear()
+                    error = "Please Enter Valid Jodi Digit!"
                 }
                 binding.etPoints.text?.clear()
                 binding.actDigits.requestFocus()

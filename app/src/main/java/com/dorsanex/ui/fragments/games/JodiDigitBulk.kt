@@ -119,8 +119,8 @@ class JodiDigitBulk : Hilt_JodiDigitBulk() {
         // Only digits listed in GameDigitList.JODIDIGIT are accepted. Any other value clears both
         // fields.
         if (!validJodiDigits.contains(digit)) {
-            binding.actDigits.error = "Please Enter Valid Digit!"
             binding.actDigits.text?.clear()
+            binding.actDigits.error = "Please Enter Valid Digit!"
             binding.etPoints.text?.clear()
             binding.actDigits.requestFocus()
             return

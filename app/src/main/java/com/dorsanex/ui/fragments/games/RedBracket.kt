@@ -133,8 +133,8 @@ class RedBracket : Hilt_RedBracket() {
                 // Longer input is not rejected here. It falls through to the membership check
                 // below.
                 !allBrackets && digits.length < 2 -> {
-                    binding.actDigits.error = "2 Digits Required!"
                     binding.actDigits.text?.clear()
+                    binding.actDigits.error = "2 Digits Required!"
                     binding.actDigits.requestFocus()
                 }
                 !allBrackets && digits !in validRedBrackets -> {

@@ -215,8 +215,8 @@ class SinglePanaBulk : Hilt_SinglePanaBulk() {
             // This branch is only reached for a positive number, so it rejects forms like "05".
             // Unlike the branch above, it also clears the field.
             point.startsWith("0") -> {
-                binding.etPoints.error = "Please Enter Valid Points!"
                 binding.etPoints.text?.clear()
+                binding.etPoints.error = "Please Enter Valid Points!"
                 binding.etPoints.requestFocus()
             }
 

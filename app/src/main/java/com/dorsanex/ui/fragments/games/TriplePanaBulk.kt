@@ -216,8 +216,8 @@ class TriplePanaBulk: Hilt_TriplePanaBulk() {
             // Leading zeros are refused even though they parse. "05" would read as 5 but is
             // cleared here, while "0" is already caught by the branch above.
             pointsText.startsWith("0") -> {
-                binding.etPoints.error = "Please Enter Valid Points!"
                 binding.etPoints.text?.clear()
+                binding.etPoints.error = "Please Enter Valid Points!"
                 binding.etPoints.requestFocus()
                 false
             }

@@ -157,8 +157,8 @@ class TwoDigitPanel : Hilt_TwoDigitPanel() {
                     binding.actDigits.error = "Please Enter Valid Digit!"
                     binding.actDigits.requestFocus()
                 }else if (digits.length < 2){
-                    binding.actDigits.error = "Please Enter Two Digits!!!"
                     binding.actDigits.text?.clear()
+                    binding.actDigits.error = "Please Enter Two Digits!!!"
                     binding.actDigits.requestFocus()
                 } else if (points.isEmpty()) {
                     binding.etPoints.error = "Please Enter Valid Points!"
@@ -195,12 +195,12 @@ class TwoDigitPanel : Hilt_TwoDigitPanel() {
                                 // no greater than the second. "12" and "55" pass, while "32" and
                                 // "05" are cleared.
                                 if (digitOne > digitTwo) {
-                                    binding.actDigits.error = "Please Enter Valid Digits!"
                                     binding.actDigits.text?.clear()
+                                    binding.actDigits.error = "Please Enter Valid Digits!"
                                     binding.actDigits.requestFocus()
                                 } else if (digitOne == 0) {
-                                    binding.actDigits.error = "Please Enter Valid Digits!"
                                     binding.actDigits.text?.clear()
+                                    binding.actDigits.error = "Please Enter Valid Digits!"
                                     binding.actDigits.requestFocus()
                                 } else {
                                     // generateBids fills map off the main thread. The list and the
