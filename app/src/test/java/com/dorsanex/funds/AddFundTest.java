@@ -24,6 +24,7 @@ public class AddFundTest extends FundsScreen {
     IntentForResult chooser = awaitPaymentChooser();
     assertTrue(upiLink(chooser), upiLink(chooser).startsWith("upi://pay?") && upiLink(chooser).contains("&am=500&"));
 
+    settle(stored("deposits").get(0).getAsJsonObject().get("orderId").getAsString(), true);
     finishPayment(chooser, "txnId=T1&responseCode=00&Status=SUCCESS");
     awaitText(R.id.wallet, "500.0");
     assertEquals("", text(R.id.etAmount));
@@ -50,7 +51,10 @@ public class AddFundTest extends FundsScreen {
     dismiss(R.id.txtBonusNotice);
     assertEquals(View.VISIBLE, view(R.id.main).getVisibility());
 
-    // the stand-in settles the ₹1 order at the next check: the refund and the bonus, and the bank is verified
+    // until the ₹1 order is settled the check keeps offering it; once paid, the next check refunds the ₹1,
+    // credits the bonus and verifies the bank
+    assertEquals("Pay ₹1 & Get ₹50", api("deposits/bonus", "{}").get("message").getAsString());
+    settle(user().get("bonusOrderId").getAsString(), true);
     nav().popBackStack();
     awaitDestination(R.id.fundsFragment);
     openCard(R.id.cvAddFund, R.id.addFundFragment);

@@ -20,6 +20,10 @@ public class FundHistoryTest extends FundsScreen {
     for (int i = 1; i <= 12; i++) {
       api("deposits/create", "{\"amount\":" + (i * 100) + ",\"pg\":\"UPI\",\"pgtype\":\"upi\",\"pgoption\":\"upi\"}");
     }
+    // only a paid order credits the wallet: a failed or unsettled one credits nothing
+    settle(stored("deposits").get(11).getAsJsonObject().get("orderId").getAsString(), true);
+    settle(stored("deposits").get(10).getAsJsonObject().get("orderId").getAsString(), false);
+    assertEquals(1200, user().get("walletBalance").getAsDouble(), 0.001);
     openFunds();
     openCard(R.id.cvDepositHistory, R.id.depositHistoryFragment);
     awaitText(R.id.tvPageRatio, "1/2");
@@ -27,6 +31,8 @@ public class FundHistoryTest extends FundsScreen {
     assertEquals(10, rows.size());
     assertEquals("₹ 1200", text(rows.get(0), R.id.tv_amount));
     assertEquals("Success", text(rows.get(0), R.id.tv_status));
+    assertEquals("Failed", text(rows.get(1), R.id.tv_status));
+    assertEquals("Pending", text(rows.get(2), R.id.tv_status));
     assertEquals(2, ((android.view.ViewGroup) view(R.id.ll_pages)).getChildCount());
 
     click(view(R.id.ivRight));

@@ -173,6 +173,11 @@ public abstract class FundsScreen {
     return started[0];
   }
 
+  /** The payment gateway's answer for an order, which only a test gives the stand-in. */
+  static void settle(String orderId, boolean paid) {
+    StandIn.admin("settle", "{\"orderId\":\"" + orderId + "\",\"paid\":" + paid + "}");
+  }
+
   /** The UPI app finishing, as Android hands its result back to the app. */
   void finishPayment(IntentForResult chooser, String response) {
     shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("response", response));

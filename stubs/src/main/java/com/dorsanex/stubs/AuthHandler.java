@@ -271,7 +271,8 @@ final class AuthHandler {
         if (forced != null && forced != 1) return forcedVerdict(forced, st.config.tokenMessage);
         User u = deviceId.isEmpty() ? null : st.userOnDevice(deviceId);
         if (u == null) return Res.error(404, "Device not registered");
-        if (u.blocked) return Res.json(200, obj("status", 3, "message", BLOCKED));
+        if (u.blocked) return Res.json(200, obj("status", 3, "message", BLOCKED,
+                "whatsapp_no", Http.str(srv.data.section("contact"), "whatsappNumber")));
         boolean elsewhere = !u.activeDeviceId.isEmpty() && !u.activeDeviceId.equals(deviceId);
         return Res.ok("message", "Token updated", "token", r.str("token"), "name", u.name,
                 "whatsapp_no", Http.str(srv.data.section("contact"), "whatsappNumber"),

@@ -182,11 +182,10 @@ final class FundsHandler {
         d.transactionAmount = amount;
         d.description = "Deposit via " + (d.pg.isEmpty() ? "UPI" : d.pg);
         d.intent = upiIntent(amount, d.orderId);
-        d.previousWalletAmount = u.walletBalance;
-        Txn t = st.ledger(u, amount, 2, d.description, null);
-        d.transactionId = t.transactionId;
-        d.updatedWalletAmount = u.walletBalance;
-        d.status = "Success";
+        // Nothing is credited until the order is settled as paid (settle below, called only by a test).
+        d.previousWalletAmount = d.updatedWalletAmount = u.walletBalance;
+        d.transactionId = "";
+        d.status = "Pending";
         d.createdAt = d.updatedAt = State.iso();
         st.deposits.add(d);
         return Res.ok("message", "Payment request created", "data", obj("orderId", d.orderId, "intent", d.intent));
@@ -198,23 +197,52 @@ final class FundsHandler {
     }
 
     /**
+     * The payment gateway's answer for an order, which the stand-in has no gateway to get: only a
+     * test's own call (/__standin/settle {orderId, paid}) makes it. A paid deposit is credited and
+     * reads Success, a failed one reads Failed; a paid ₹1 verification order is credited at the next
+     * bonus check, and a failed one is dropped so that the check offers a new one.
+     */
+    Res settle(String orderId, boolean paid) {
+        for (Deposit d : st.deposits) {
+            if (!d.orderId.equals(orderId)) continue;
+            if (!d.status.equals("Pending")) return Res.fail("Order " + orderId + " is already " + d.status);
+            if (paid) {
+                User u = st.userById(d.userId);
+                d.transactionId = st.ledger(u, d.transactionAmount, 2, d.description, null).transactionId;
+                d.updatedWalletAmount = u.walletBalance;
+            }
+            d.status = paid ? "Success" : "Failed";
+            d.updatedAt = State.iso();
+            return Res.ok("data", d);
+        }
+        for (User u : st.usersByMobile.values()) {
+            if (u.bonusOrderId.isEmpty() || !u.bonusOrderId.equals(orderId)) continue;
+            u.bonusOrderPaid = paid;
+            if (!paid) u.bonusOrderId = "";
+            return Res.ok("data", obj("orderId", orderId, "paid", paid));
+        }
+        return Res.error(404, "No pending order " + orderId);
+    }
+
+    /**
      * The ₹1 bank verification offer (with the welcome bonus when verificationBonus is set), for a
-     * user with an unverified bank account: the first check hands out a ₹1 UPI order. The stand-in
-     * has no payment gateway, so that order counts as paid at the next check, which refunds the ₹1,
-     * credits the bonus and verifies the user's accounts.
+     * user with an unverified bank account: a check hands out a ₹1 UPI order, and keeps offering it
+     * until it is settled. Once it is settled as paid, the next check refunds the ₹1, credits the
+     * bonus and verifies the user's accounts.
      */
     private Res bonus(Req r) {
         User u = srv.requireUser(r);
         int bonus = data.setting("verificationBonus", 0);
-        if (u.bonusOrderId.isEmpty()) {
+        if (!u.bonusOrderPaid) {
             if (u.bonusCredited || banksOf(u).stream().allMatch(b -> b.verified)) {
                 return Res.json(200, obj("status", 0, "message", "No bonus offer available", "bonusEnabled", false));
             }
-            u.bonusOrderId = "BON" + System.currentTimeMillis();
+            if (u.bonusOrderId.isEmpty()) u.bonusOrderId = "BON" + System.currentTimeMillis();
             return Res.ok("message", bonus > 0 ? "Pay ₹1 & Get ₹" + bonus : "Pay ₹1 to Verify Bank", "data", obj("intent", upiIntent(1, u.bonusOrderId),
                     "bonusEnabled", bonus > 0, "bonusAmount", bonus));
         }
         u.bonusOrderId = "";
+        u.bonusOrderPaid = false;
         u.bonusCredited = true;
         st.ledger(u, 1, 2, "₹1 bank verification refund", null);
         if (bonus > 0) st.ledger(u, bonus, 6, "Welcome bonus", null);
