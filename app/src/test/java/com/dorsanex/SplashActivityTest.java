@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -64,6 +65,17 @@ public class SplashActivityTest {
     Intent next = launchAndAwaitNext(new SplashActivity[1]);
 
     assertEquals(LoginWithMPIN.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void aBlockedUserContactsSupportFromTheStart() {
+    StandIn.admin("seed", "{\"mobile\":\"+919812345678\",\"blocked\":true,\"deviceId\":\"" + Utils.INSTANCE.getDeviceId(app) + "\"}");
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null
+        && "Contact Support".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok)).getText().toString()), 20_000);
+
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+    assertEquals("https://api.whatsapp.com/send?phone=919000000002", shadowOf(splash).getNextStartedActivity().getDataString());
   }
 
   @Test

@@ -186,7 +186,11 @@ class ChatActivity : Hilt_ChatActivity() {
             runOnUiThread { setStatus(R.string.chat_status_connection_failed, false) }
         }
         socketManager.on(EVENT_NEW_MESSAGE) { args ->
-            gson.fromJson(args[0].toString(), SocketMessageRes::class.java)?.messageNew?.let { chatVm.insert(it) }
+            gson.fromJson(args[0].toString(), SocketMessageRes::class.java)?.messageNew?.let {
+                chatVm.insert(it)
+                // A support reply read here, with the chat open, is seen too.
+                if (it.senderType == "admin" || it.senderType == "agent") runOnUiThread { chatVm.pendingMessageSeen(chatRequest()) }
+            }
         }
         socketManager.on(EVENT_MESSAGE_STATUS) { args ->
             (args[0] as? JSONObject)?.let { chatVm.updateMessageStatus(it.optString("messageId"), it.optString("status")) }

@@ -6,6 +6,7 @@ import com.dorsanex.retrofit_provider.api_service.MamaBankAuthApiService
 import com.dorsanex.retrofit_provider.api_service.MamaBaseApiService
 import com.dorsanex.retrofit_provider.api_service.MamaChatApiService
 import com.dorsanex.retrofit_provider.api_service.MamaGameApiService
+import com.dorsanex.utils.DeviceSwitch
 import com.dorsanex.utils.Utils
 import dagger.Module
 import dagger.Provides
@@ -27,6 +28,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 @InstallIn(SingletonComponent::class)
 object Mama567ServiceModule {
 
+    private const val PEEK_BYTES = 64L * 1024
+
     @Provides
     @Named("baseUrl")
     fun provideBaseUrl(): String = Utils.mamaBaseUrl
@@ -40,6 +43,13 @@ object Mama567ServiceModule {
     fun provideOkHttpClient(dynamicUrlInterceptor: MamaDynamicBaseUrlInterceptor): OkHttpClient =
         OkHttpClient.Builder()
             .addInterceptor(dynamicUrlInterceptor)
+            // Each response body, peeked and so left to its caller, goes to DeviceSwitch, which
+            // looks for the status-7 envelope of a session taken over on another device.
+            .addInterceptor { chain ->
+                chain.proceed(chain.request()).also { res ->
+                    runCatching { DeviceSwitch.inspect(res.peekBody(PEEK_BYTES).string()) }
+                }
+            }
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .build()

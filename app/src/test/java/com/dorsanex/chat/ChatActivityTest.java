@@ -317,10 +317,9 @@ public class ChatActivityTest {
     StandIn.await(() -> count[0] != null && count[0].getData() != null, 10_000);
     assertEquals(0, count[0].getData().get("count").getAsInt());
 
+    // a reply that arrives while the chat is open is seen too
     agentSays("One more thing");
-    count[0] = null;
-    vm.getPendingMessageCount$app(new ChatMessageReq(userId));
-    StandIn.await(() -> count[0] != null && count[0].getData() != null, 10_000);
-    assertEquals(1, count[0].getData().get("count").getAsInt());
+    awaitRow(chat, m -> m.getMessage().equals("One more thing"));
+    StandIn.await(() -> lastStored().get("seenByUser").getAsBoolean(), 10_000);
   }
 }

@@ -9,11 +9,18 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+import com.dorsanex.R;
 import com.dorsanex.StandIn;
+import com.dorsanex.chat.ChatActivity;
+import com.dorsanex.ui.activity.NavigationActivity;
 import com.dorsanex.ui.activity.SplashActivity;
 import com.dorsanex.utils.MamaFirebaseMessagingService;
 import com.dorsanex.utils.Utils;
 import com.google.firebase.messaging.RemoteMessage;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +64,31 @@ public class MamaFirebaseMessagingServiceTest {
     assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
     Robolectric.buildActivity(SplashActivity.class, tap).create().destroy();
     assertEquals("new_message", prefs.getString("type", null));
+  }
+
+  private static long chatCountRequests() {
+    try {
+      return Files.readAllLines(Path.of(System.getProperty("standin.log"))).stream()
+          .filter(l -> l.contains("/api/user/pending-message-count")).count();
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  @Test
+  public void aTappedChatPushOpensTheChatAndAPushRefreshesTheChatBadge() {
+    StandIn.signIn("{\"mobile\":\"+919812345678\",\"name\":\"Ravi\"}");
+    prefs.edit().putString("type", "new_message").commit(); // as the splash saves a tapped push
+    long asked = chatCountRequests();
+    NavigationActivity dashboard = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+    assertEquals(ChatActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    assertEquals("", prefs.getString("type", null));
+    StandIn.await(() -> chatCountRequests() > asked, 10_000);
+
+    StandIn.admin("chat", "{\"mobile\":\"+919812345678\",\"message\":\"Your deposit is in\"}");
+    service.onMessageReceived(new RemoteMessage.Builder("app").addData("type", "new_message").build());
+    TextView badge = dashboard.findViewById(R.id.tvChatCount);
+    StandIn.await(() -> "1".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE, 10_000);
   }
 
   @Test

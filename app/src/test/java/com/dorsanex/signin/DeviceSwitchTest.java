@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.dorsanex.R;
 import com.dorsanex.StandIn;
+import com.dorsanex.ui.activity.NavigationActivity;
 import com.dorsanex.ui.activity.register_flow.LoginWithMPIN;
 import com.dorsanex.ui.activity.register_flow.NumberActivity;
 import com.dorsanex.ui.activity.register_flow.OTPActivity;
@@ -19,7 +20,9 @@ import com.dorsanex.utils.DeviceSwitch;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J13: an account active on another device is moved here by verifying the number again. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +58,20 @@ public class DeviceSwitchTest {
     SignIn.enterOtp(otp, StandIn.otpFor("+919812345678"));
     assertEquals(UpdateMPINActivity.class.getName(), SignIn.next(otp).getComponent().getClassName());
     assertEquals(SignIn.deviceId(), SignIn.user("+919812345678").get("activeDeviceId").getAsString());
+  }
+
+  @Test
+  public void aSessionTakenOverWhileInUseLeadsToTheNumberScreen() {
+    SignIn.signedIn(SignIn.seed("+919812345678", SignIn.deviceId(), false));
+    SignIn.prefs().edit().putString("device_id", SignIn.deviceId()).commit(); // as the splash saves it
+    ActivityController<NavigationActivity> dashboard = Robolectric.buildActivity(NavigationActivity.class).setup();
+    SignIn.seed("+919812345678", "other-phone", false); // the number was verified on another phone
+
+    dashboard.pause().resume(); // the next signed-in request is answered with status 7
+    Intent toNumber = SignIn.next(dashboard.get());
+    assertEquals(NumberActivity.class.getName(), toNumber.getComponent().getClassName());
+    assertEquals("Seeded Device", toNumber.getStringExtra("ActiveDeviceName"));
+    assertEquals("", SignIn.prefs().getString("userToken", null));
+    DeviceSwitch.INSTANCE.done();
   }
 }

@@ -8,18 +8,23 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.dorsanex.R
 import com.dorsanex.databinding.ActivityNavigationBinding
 import com.dorsanex.utils.Alerts
 import com.dorsanex.utils.Constants
+import com.dorsanex.utils.FirebaseMessageNotifier
 import com.dorsanex.utils.Status
 import com.dorsanex.utils.Utils
 import com.dorsanex.utils.navigateSafely
 import com.dorsanex.chat.ChatActivity
 import com.dorsanex.chat.modal.ChatMessageReq
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
 /** The signed-in dashboard: hosts the dashboard fragments of mama_nav_graph. */
 @AndroidEntryPoint(BaseActivity::class)
@@ -72,6 +77,19 @@ class NavigationActivity : Hilt_NavigationActivity() {
             main.tvChatCount.text = Constants.CHATPENDINGCOUNT.toString()
             main.tvChatCount.visibility = if (Constants.CHATPENDINGCOUNT > 0) View.VISIBLE else View.GONE
         }
+
+        // Pushes while the dashboard is open: a chat message refreshes the chat badge.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                FirebaseMessageNotifier.messageEvents.collect { type ->
+                    if (type == "new_message") chatVm.getPendingMessageCount(ChatMessageReq(appPreference.getString("userLoginId")))
+                }
+            }
+        }
+        // A tapped push's type, saved by SplashActivity, is read once: a chat message opens the chat.
+        val tappedType = appPreference.getString(Constants.NOTIFICATION_TYPE)
+        appPreference.saveString(Constants.NOTIFICATION_TYPE, "")
+        if (tappedType == "new_message") main.llChat.performClick()
 
         setUpDrawer()
 

@@ -689,6 +689,8 @@ class SplashActivity : Hilt_SplashActivity() {
                         }
                         return@let
                     }
+                    // The support number that Contact Support on the blocked dialog opens.
+                    if (!res.whatsapp_no.isNullOrBlank()) appPreference.saveString(Constants.WHASTUP_NO1, res.whatsapp_no)
                     when (res.status) {
                         1 -> {
                             // Proceed with normal navigation

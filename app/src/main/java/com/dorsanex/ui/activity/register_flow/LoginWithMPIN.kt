@@ -368,7 +368,8 @@ class LoginWithMPIN : Hilt_LoginWithMPIN(){
                     }
 
                     res.status == 7 -> {
-                        DeviceSwitch.openNumberScreen(this, res.activeDeviceName)
+                        // DeviceSwitch.inspect has seen this body on its way and opens the screen.
+                        if (!DeviceSwitch.pending) DeviceSwitch.openNumberScreen(this, res.activeDeviceName)
                     }
 
                     else -> {
