@@ -336,7 +336,8 @@ class ChatActivity : Hilt_ChatActivity() {
     }
 
     private fun showUploadProgress(percent: Int) {
-        binding.uploadProgressOverlay.visibility = View.VISIBLE
+        // Progress posted before the upload's answer can run after it: it no longer shows the overlay.
+        if (uploadType != null) binding.uploadProgressOverlay.visibility = View.VISIBLE
         binding.uploadProgressBar.progress = percent
         binding.tvUploadPercent.text = "$percent%"
         binding.tvUploadStatus.setText(if (percent < 100) R.string.chat_uploading_media else R.string.chat_uploading)
