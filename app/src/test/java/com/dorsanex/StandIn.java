@@ -41,6 +41,7 @@ public final class StandIn {
     // the app's process-wide state starts fresh, as in a new process: no dialog of an earlier test, no counter
     com.dorsanex.utils.Alerts.INSTANCE.dismissAll();
     com.dorsanex.utils.Constants.INSTANCE.setNotificationCounter(0);
+    com.dorsanex.utils.DeviceSwitch.INSTANCE.done();
     // and no activity of an earlier test is left for AppCompat to recreate on a night-mode change
     try {
       java.lang.reflect.Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");

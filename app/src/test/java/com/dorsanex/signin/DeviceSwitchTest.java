@@ -72,6 +72,5 @@ public class DeviceSwitchTest {
     assertEquals(NumberActivity.class.getName(), toNumber.getComponent().getClassName());
     assertEquals("Seeded Device", toNumber.getStringExtra("ActiveDeviceName"));
     assertEquals("", SignIn.prefs().getString("userToken", null));
-    DeviceSwitch.INSTANCE.done();
   }
 }
