@@ -75,6 +75,12 @@ final class AuthHandler {
         return null;
     }
 
+    /** Status 7: the session is held by the user's active device, named for the notice. */
+    static Res activeElsewhere(User u) {
+        return Res.json(200, obj("status", 7, "message", "Your account is active on another device",
+                "activeDeviceName", u.activeDeviceName));
+    }
+
     private static Res blocked() {
         return Res.json(200, obj("status", 403, "message", BLOCKED));
     }
@@ -185,8 +191,7 @@ final class AuthHandler {
         if (!u.mpin.equals(r.str("mpin"))) return Res.json(200, obj("status", 0, "message", "Invalid MPIN", "activeDeviceName", ""));
         String deviceId = State.deviceId(r);
         if (!u.activeDeviceId.isEmpty() && !deviceId.isEmpty() && !u.activeDeviceId.equals(deviceId)) {
-            return Res.json(200, obj("status", 7, "message", "Your account is active on another device",
-                    "activeDeviceName", u.activeDeviceName));
+            return activeElsewhere(u);
         }
         if (u.activeDeviceId.isEmpty()) st.bindDevice(u, deviceId, r.str("deviceName"));
         if (!r.str("firebaseId").isEmpty()) u.firebaseId = r.str("firebaseId");
@@ -271,11 +276,11 @@ final class AuthHandler {
         if (forced != null && forced != 1) return forcedVerdict(forced, st.config.tokenMessage);
         User u = deviceId.isEmpty() ? null : st.userOnDevice(deviceId);
         if (u == null) return Res.error(404, "Device not registered");
-        if (u.blocked) return Res.json(200, obj("status", 3, "message", BLOCKED,
-                "whatsapp_no", Http.str(srv.data.section("contact"), "whatsappNumber")));
+        String whatsapp = Http.str(srv.data.section("contact"), "whatsappNumber");
+        if (u.blocked) return Res.json(200, obj("status", 3, "message", BLOCKED, "whatsapp_no", whatsapp));
         boolean elsewhere = !u.activeDeviceId.isEmpty() && !u.activeDeviceId.equals(deviceId);
         return Res.ok("message", "Token updated", "token", r.str("token"), "name", u.name,
-                "whatsapp_no", Http.str(srv.data.section("contact"), "whatsappNumber"),
+                "whatsapp_no", whatsapp,
                 "dashboard_instruction", srv.data.text("dashboardInstruction"), "shouldShowPopup", false,
                 "oldMobileNumber", u.mobile, "maskedMobile", State.mask(u.mobile), "firstName", firstName(u),
                 "activeElsewhere", elsewhere, "activeDeviceName", elsewhere ? u.activeDeviceName : "");

@@ -245,8 +245,7 @@ public final class StandInServer {
         // A device that is no longer the user's active one gets what mpin/login answers it.
         String device = State.deviceId(r);
         if (!device.isEmpty() && !u.activeDeviceId.isEmpty() && !u.activeDeviceId.equals(device)) {
-            throw new Http.Halt(Res.json(200, obj("status", 7, "message", "Your account is active on another device",
-                    "activeDeviceName", u.activeDeviceName)));
+            throw new Http.Halt(AuthHandler.activeElsewhere(u));
         }
         return u;
     }

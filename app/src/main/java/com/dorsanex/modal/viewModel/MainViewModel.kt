@@ -47,6 +47,9 @@ class MainViewModel @Inject constructor(
 
     private fun state() = MutableLiveData<DataState<JsonObject>?>()
 
+    private fun unexpectedError() =
+        DataState.error<JsonObject>(null, "Unexpected error occurred. Please try again", R.drawable.errorimage)
+
     /**
      * Posts loading, checks the network, runs [request] on IO and sets success or error on the main
      * thread. [tag] is handed back as the success message; [onSuccess] runs just before it is set.
@@ -73,16 +76,13 @@ class MainViewModel @Inject constructor(
                 if (e is HttpException) {
                     val errorObj = Alerts.mapAPIError(e)
                     DataState.error(errorObj.errorCode, errorObj.errorMsg, errorObj.errorImg)
-                } else {
-                    DataState.error(null, "Unexpected error occurred. Please try again", R.drawable.errorimage)
-                }
+                } else unexpectedError()
             }
             // Requests are made on the main thread, so the number is compared there too.
             withContext(Dispatchers.Main) {
                 if (latest != null && latest.get() != number) return@withContext
                 val applied = reportsData?.let { runCatching { onSuccess(it) }.isSuccess } ?: true
-                liveData.value = if (applied) state
-                else DataState.error(null, "Unexpected error occurred. Please try again", R.drawable.errorimage)
+                liveData.value = if (applied) state else unexpectedError()
             }
         }
     }
