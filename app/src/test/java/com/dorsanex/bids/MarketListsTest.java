@@ -5,10 +5,14 @@ import static com.dorsanex.bids.Dash.click;
 import static com.dorsanex.bids.Dash.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,14 +49,28 @@ public class MarketListsTest {
     return storedUser().getAsJsonObject("appNotifications").get(key).getAsBoolean();
   }
 
-  /** Taps the last row of a list (the latest slot, still open at 11:00) and returns the intent it starts. */
-  private Intent tapLastRow(int list, int clickable) {
+  /**
+   * Touches the middle of the last row of a list (the latest slot, still open at 11:00) where the
+   * window lays it out, as a finger would, and returns the intent it starts.
+   */
+  private Intent tapLastRow(int list) {
     RecyclerView rv = a.findViewById(list);
     rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
     idle();
-    rv.getChildAt(rv.getChildCount() - 1).findViewById(clickable).performClick();
+    View row = rv.getChildAt(rv.getChildCount() - 1);
+    row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
     idle();
-    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    int[] at = new int[2];
+    row.getLocationInWindow(at);
+    float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+    View window = a.getWindow().getDecorView();
+    long down = SystemClock.uptimeMillis();
+    window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    idle();
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull("a touch on the row opened nothing", started);
+    return started;
   }
 
   @Test
@@ -67,7 +85,7 @@ public class MarketListsTest {
     sw.setChecked(false);
     StandIn.await(() -> idle() && !appFlag("starLineNotification"), 20_000);
 
-    Intent game = tapLastRow(R.id.rvStarlineMarket, R.id.main);
+    Intent game = tapLastRow(R.id.rvStarlineMarket);
     assertEquals(GameNavigationActivity.class.getName(), game.getComponent().getClassName());
     assertEquals(1, game.getIntExtra("from", -1));
     assertEquals(Dash.STARLINE_2359, ((StarLineGameData) game.getSerializableExtra("PROVIDER")).getProviderId());
@@ -84,7 +102,7 @@ public class MarketListsTest {
     sw.setChecked(false);
     StandIn.await(() -> idle() && !appFlag("jackpotNotification"), 20_000);
 
-    Intent game = tapLastRow(R.id.rvJack, R.id.main);
+    Intent game = tapLastRow(R.id.rvJack);
     assertEquals(GameNavigationActivity.class.getName(), game.getComponent().getClassName());
     assertEquals(2, game.getIntExtra("from", -1));
     assertTrue(game.getSerializableExtra("PROVIDER") instanceof JackpotGameData);
