@@ -8,19 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dorsanex.R;
 import com.dorsanex.StandIn;
 import com.dorsanex.chat.ChatActivity;
+import com.dorsanex.modal.response.HomeMarketData;
 import com.dorsanex.ui.activity.ChartActivity;
+import com.dorsanex.ui.activity.GameNavigationActivity;
 import com.dorsanex.ui.activity.NavigationActivity;
 import com.dorsanex.ui.activity.register_flow.LoginWithMPIN;
 import com.dorsanex.utils.Constants;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import org.junit.Before;
@@ -125,6 +132,23 @@ public class NavigationActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     NavigationActivity night = controller.get();
     assertEquals(0xFF121420, ((android.graphics.drawable.ColorDrawable) night.findViewById(R.id.main_layout).getBackground()).getColor());
+    // a game opened at night: Single Digit's digit labels stand out from the surface behind them
+    HomeMarketData market = new Gson().fromJson("{\"_id\":\"6650a0000000000000000004-today\",\"providerId\":"
+        + "\"6650a0000000000000000004\",\"providerName\":\"ALL DAY 24\",\"session\":\"Open\",\"bidStatus\":true}", HomeMarketData.class);
+    GameNavigationActivity game = Robolectric.buildActivity(GameNavigationActivity.class,
+        new Intent(activity, GameNavigationActivity.class).putExtra("PROVIDER", market).putExtra("from", 0)).setup().get();
+    RecyclerView games = game.findViewById(R.id.rvDashboard);
+    StandIn.await(() -> HomePageTest.settled() && games.getChildCount() > 0, 10_000);
+    games.getChildAt(0).performClick();
+    HomePageTest.settled();
+    for (int id : new int[] {R.id.zeroEtPoint, R.id.fiveEtPoint, R.id.nineEtPoint}) {
+      View label = ((ViewGroup) game.findViewById(id).getParent()).getChildAt(0);
+      int colour = ((TextView) label).getCurrentTextColor();
+      View surface = label;
+      while (!(surface.getBackground() instanceof ColorDrawable)) surface = (View) surface.getParent();
+      double contrast = ColorUtils.calculateContrast(colour, ((ColorDrawable) surface.getBackground()).getColor());
+      assertTrue(((TextView) label).getText() + " at contrast " + contrast, contrast > 4.5);
+    }
     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); // as a new process with no stored choice starts
   }
 
