@@ -17,17 +17,15 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import com.dorsanex.R;
 import com.dorsanex.StandIn;
 import com.dorsanex.chat.ChatActivity;
-import com.dorsanex.modal.response.HomeMarketData;
+import com.dorsanex.games.Games;
 import com.dorsanex.ui.activity.ChartActivity;
 import com.dorsanex.ui.activity.GameNavigationActivity;
 import com.dorsanex.ui.activity.NavigationActivity;
 import com.dorsanex.ui.activity.register_flow.LoginWithMPIN;
 import com.dorsanex.utils.Constants;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import org.junit.Before;
@@ -133,14 +131,7 @@ public class NavigationActivityTest {
     NavigationActivity night = controller.get();
     assertEquals(0xFF121420, ((android.graphics.drawable.ColorDrawable) night.findViewById(R.id.main_layout).getBackground()).getColor());
     // a game opened at night: Single Digit's digit labels stand out from the surface behind them
-    HomeMarketData market = new Gson().fromJson("{\"_id\":\"6650a0000000000000000004-today\",\"providerId\":"
-        + "\"6650a0000000000000000004\",\"providerName\":\"ALL DAY 24\",\"session\":\"Open\",\"bidStatus\":true}", HomeMarketData.class);
-    GameNavigationActivity game = Robolectric.buildActivity(GameNavigationActivity.class,
-        new Intent(activity, GameNavigationActivity.class).putExtra("PROVIDER", market).putExtra("from", 0)).setup().get();
-    RecyclerView games = game.findViewById(R.id.rvDashboard);
-    StandIn.await(() -> HomePageTest.settled() && games.getChildCount() > 0, 10_000);
-    games.getChildAt(0).performClick();
-    HomePageTest.settled();
+    GameNavigationActivity game = Games.play(Games.MAIN, "Open", "Single Digit");
     for (int id : new int[] {R.id.zeroEtPoint, R.id.fiveEtPoint, R.id.nineEtPoint}) {
       View label = ((ViewGroup) game.findViewById(id).getParent()).getChildAt(0);
       int colour = ((TextView) label).getCurrentTextColor();

@@ -29,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The game host as the market lists start it, for a user signed in at the stand-in. */
-final class Games {
-  static final int MAIN = 0, STARLINE = 1, JACKPOT = 2;
+public final class Games {
+  public static final int MAIN = 0, STARLINE = 1, JACKPOT = 2;
   private static final String MOBILE = "+919812345678";
   // ALL DAY 24 takes Open bids until 12:00 and Close bids all day; the 23:59 slots are always open
   private static final String[] PROVIDERS = {"6650a0000000000000000004", "6650b0000000000000002359", "6650c0000000000000002359"};
@@ -62,7 +62,7 @@ final class Games {
   }
 
   /** Opens a game from the list. */
-  static GameNavigationActivity play(int from, String session, String game) {
+  public static GameNavigationActivity play(int from, String session, String game) {
     GameNavigationActivity a = open(from, session);
     RecyclerView rv = a.findViewById(R.id.rvDashboard);
     holder(rv, games(a).indexOf(game)).itemView.performClick();

@@ -82,7 +82,7 @@ class NavigationActivity : Hilt_NavigationActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 FirebaseMessageNotifier.messageEvents.collect { type ->
-                    if (type == "new_message") chatVm.getPendingMessageCount(ChatMessageReq(appPreference.getString("userLoginId")))
+                    if (type == "new_message") refreshChatCount()
                 }
             }
         }
@@ -156,8 +156,10 @@ class NavigationActivity : Hilt_NavigationActivity() {
 
     override fun onResume() {
         super.onResume()
-        chatVm.getPendingMessageCount(ChatMessageReq(appPreference.getString("userLoginId")))
+        refreshChatCount()
     }
+
+    private fun refreshChatCount() = chatVm.getPendingMessageCount(ChatMessageReq(appPreference.getString("userLoginId")))
 
     /** Clears the bottom bar's selected tab (Home has none). */
     fun removeSelectionTab() {
