@@ -74,6 +74,8 @@ public class ChatActivityTest {
     controller = Robolectric.buildActivity(ChatActivity.class).setup();
     ChatActivity chat = controller.get();
     StandIn.await(() -> chat.getString(R.string.chat_status_connected).equals(chat.binding.tvUserStatus.getText().toString()), 20_000);
+    // the history's answer is in Room first: an empty one clears the table, and with it a message that came before it
+    StandIn.await(() -> chat.getChatVm().getChatApiMsgLiveData().getValue().getStatus() != Status.LOADING, 20_000);
     return chat;
   }
 

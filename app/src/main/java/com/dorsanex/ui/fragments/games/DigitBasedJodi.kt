@@ -288,17 +288,19 @@ class DigitBasedJodi : Hilt_DigitBasedJodi() {
 
     private fun setBtnClick() {
         binding.bid.btnFinalSubmit.setOnClickListener {
-            // Cleared first so that repeated submit clicks rebuild the list from the map instead
-            // of appending duplicates.
-            bidItems.clear()
+            // The list is rebuilt from the map and swapped in on the main thread, as setAdapter
+            // does, so neither a repeated click nor a pending setAdapter leaves duplicates.
             lifecycleScope.launch(Dispatchers.Default) {
+                val list = arrayListOf<BidDataBody>()
                 for ((key, value) in map.entries) {
                     val parsed = value.toDoubleOrNull()?.toInt() ?: 0
                     if (parsed != 0) {
-                        bidItems.add(BidDataBody(key, parsed))
+                        list.add(BidDataBody(key, parsed))
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    bidItems.clear()
+                    bidItems.addAll(list)
                     if (!this@DigitBasedJodi.isAdded) {
                         return@withContext
                     }

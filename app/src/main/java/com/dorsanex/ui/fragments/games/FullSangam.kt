@@ -130,16 +130,18 @@ class FullSangam : Hilt_FullSangam() {
         binding.bid.btnFinalSubmit.setOnClickListener {
             // The submit list is rebuilt from the map each time, so stale entries from earlier
             // submits are never reused.
-            bidItems.clear()
             lifecycleScope.launch(Dispatchers.Default) {
+                val list = arrayListOf<BidDataBody>()
                 map.forEach { map ->
                     val points = map.value.toDoubleOrNull()?.toInt() ?: 0
                     if (points != 0) {
-                        bidItems.add(BidDataBody(map.key, points))
+                        list.add(BidDataBody(map.key, points))
                     }
                 }
 
                 withContext(Dispatchers.Main) {
+                    bidItems.clear()
+                    bidItems.addAll(list)
                     // bidPoints is the total kept by updateBidSummary. With no bids and enough
                     // balance, neither branch runs and the tap does nothing.
                     if (bidItems.size > 0 && bidPoints <= walletBalance) {
@@ -374,20 +376,22 @@ class FullSangam : Hilt_FullSangam() {
 
     /**
      * A new adapter is attached on every call, and bidItems is rebuilt from the map off the main
-     * thread.
+     * thread and swapped in on it.
      */
     private fun setAdapter() {
-        bidItems.clear()
         val adapter = BidSummaryAdapter()
         binding.rvBidList.adapter = adapter
         lifecycleScope.launch(Dispatchers.Default) {
+            val list = arrayListOf<BidDataBody>()
             map.forEach { map ->
                 val points = map.value.toDoubleOrNull()?.toInt() ?: 0
                 if (points != 0) {
-                    bidItems.add(BidDataBody(map.key, points))
+                    list.add(BidDataBody(map.key, points))
                 }
             }
             withContext(Dispatchers.Main) {
+                bidItems.clear()
+                bidItems.addAll(list)
                 adapter.updatedList(bidItems, "Close")
             }
         }

@@ -104,15 +104,17 @@ class HalfSangamA : Hilt_HalfSangamA() {
         binding.bid.btnFinalSubmit.setOnClickListener {
             // bidItems is rebuilt from the map on every submit, so the map is the single source of
             // the bids.
-            bidItems.clear()
             lifecycleScope.launch(Dispatchers.Default) {
+                val list = arrayListOf<BidDataBody>()
                 map.forEach { (key, value) ->
                     val number = value.toDoubleOrNull()?.toInt() ?: 0
                     if (number != 0) {
-                        bidItems.add(BidDataBody(key, number))
+                        list.add(BidDataBody(key, number))
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    bidItems.clear()
+                    bidItems.addAll(list)
                     // The summary dialog opens only when at least one nonzero bid exists and the
                     // total fits the balance. An empty list within the balance does nothing.
                     if (bidItems.isNotEmpty() && bidPoints <= walletBalance) {
@@ -286,17 +288,19 @@ class HalfSangamA : Hilt_HalfSangamA() {
     private fun setAdapter() {
         // A new adapter is attached on every call, and its list is filled from the map off the
         // main thread.
-        bidItems.clear()
         val bidSummaryAdapter = BidSummaryAdapter()
         binding.rvBidList.adapter = bidSummaryAdapter
         lifecycleScope.launch(Dispatchers.Default) {
+            val list = arrayListOf<BidDataBody>()
             map.forEach { (key, value) ->
                 val bidAmount = value.toDoubleOrNull()?.toInt() ?: 0
                 if (bidAmount != 0) {
-                    bidItems.add(BidDataBody(key, bidAmount))
+                    list.add(BidDataBody(key, bidAmount))
                 }
             }
             withContext(Dispatchers.Main) {
+                bidItems.clear()
+                bidItems.addAll(list)
                 bidSummaryAdapter.updatedList(bidItems, "Close")
             }
         }

@@ -92,15 +92,17 @@ class OddEven : Hilt_OddEven() {
 
     private fun setBtnClick() {
         binding.bid.btnFinalSubmit.setOnClickListener {
-            bidItems.clear()
             lifecycleScope.launch(Dispatchers.Default) {
+                val list = arrayListOf<BidDataBody>()
                 map.forEach { (k, v) ->
                     val num = v.toDoubleOrNull()?.toInt() ?: 0
                     if (num != 0) {
-                        bidItems.add(BidDataBody(k, num))
+                        list.add(BidDataBody(k, num))
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    bidItems.clear()
+                    bidItems.addAll(list)
                     // Submission needs at least one non-zero bid and a total within the balance.
                     // With no bids and enough balance, the tap does nothing visible.
                     if (bidItems.size > 0 && bidPoints <= walletBalance) {
@@ -289,7 +291,6 @@ class OddEven : Hilt_OddEven() {
     internal fun setAdapter() {
         // The list and adapter are rebuilt from the map on each call, so the map is the source of
         // truth for bid rows.
-        bidItems.clear()
         val bidSummaryAdapter = BidSummaryAdapter()
         binding.rvBidList.adapter = bidSummaryAdapter
 
@@ -298,13 +299,16 @@ class OddEven : Hilt_OddEven() {
         val gameSession = if (from == 0) binding.tvGameSession.text.toString() else "Open"
 
         lifecycleScope.launch(Dispatchers.Default) {
+            val list = arrayListOf<BidDataBody>()
             map.forEach { (key, value) ->
                 val num = value.toDoubleOrNull()?.toInt() ?: 0
                 if (num != 0) {
-                    bidItems.add(BidDataBody(key, num))
+                    list.add(BidDataBody(key, num))
                 }
             }
             withContext(Dispatchers.Main) {
+                bidItems.clear()
+                bidItems.addAll(list)
                 bidSummaryAdapter.updatedList(bidItems, gameSession)
             }
         }

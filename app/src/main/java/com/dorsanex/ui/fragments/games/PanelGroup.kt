@@ -116,17 +116,19 @@ class PanelGroup : Hilt_PanelGroup() {
             validPanelsList.addAll(listOfPanels)
         }
         binding.bid.btnFinalSubmit.setOnClickListener {
-            bidItems.clear()
             lifecycleScope.launch(Dispatchers.Default) {
+                val list = arrayListOf<BidDataBody>()
                 map.forEach {
                     // Points are parsed as a double and truncated, so "12.7" counts as 12.
                     // Unparsable or zero values are skipped and never submitted.
                     val bidPoint = it.value.toDoubleOrNull()?.toInt() ?: 0
                     if (bidPoint != 0) {
-                        bidItems.add(BidDataBody(it.key, bidPoint))
+                        list.add(BidDataBody(it.key, bidPoint))
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    bidItems.clear()
+                    bidItems.addAll(list)
                     // Submission needs at least one nonzero bid and a staged total within the
                     // balance. An empty list with enough balance does nothing.
                     if (bidItems.isNotEmpty() && bidPoints <= walletBalance) {
@@ -310,20 +312,22 @@ class PanelGroup : Hilt_PanelGroup() {
 
     fun setAdapter() {
         // bidItems is rebuilt from the map each time, and a fresh adapter replaces the old one.
-        bidItems.clear()
         val adapter = BidSummaryAdapter()
         binding.rvBidList.adapter = adapter
         // The session label shown in the list is the chosen session when from is 0, otherwise
         // always "Open".
         val from = if (from == 0) binding.tvGameSession.text.toString() else "Open"
         lifecycleScope.launch(Dispatchers.Default) {
+            val list = arrayListOf<BidDataBody>()
             map.forEach {
                 val bidPoint = it.value.toDoubleOrNull()?.toInt() ?: 0
                 if (bidPoint != 0) {
-                    bidItems.add(BidDataBody(it.key, bidPoint))
+                    list.add(BidDataBody(it.key, bidPoint))
                 }
             }
             withContext(Dispatchers.Main) {
+                bidItems.clear()
+                bidItems.addAll(list)
                 adapter.updatedList(bidItems, from)
             }
         }
