@@ -140,19 +140,21 @@ class HalfSangamB : Hilt_HalfSangamB() {
     }
 
     private fun setAdapter() {
-        bidItems.clear()
         val adapter = BidSummaryAdapter()
         binding.rvBidList.adapter = adapter
-        // The list is rebuilt from map off the main thread, then handed to the adapter on Main.
-        // bidItems is cleared first so entries are not doubled.
+        // The list is rebuilt from map off the main thread, then swapped into bidItems and handed
+        // to the adapter on Main, so entries are not doubled.
         lifecycleScope.launch(Dispatchers.Default) {
+            val list = arrayListOf<BidDataBody>()
             map.forEach {
                 val points: Int = it.value.toDoubleOrNull()?.toInt() ?: 0
                 if (points != 0) {
-                    bidItems.add(BidDataBody(it.key, points))
+                    list.add(BidDataBody(it.key, points))
                 }
             }
             withContext(Dispatchers.Main) {
+                bidItems.clear()
+                bidItems.addAll(list)
                 adapter.updatedList(bidItems, "Close")
             }
         }
@@ -214,15 +216,17 @@ class HalfSangamB : Hilt_HalfSangamB() {
             // bidItems is rebuilt from map before the checks, so the dialog and the request carry
             // exactly what the map holds. With no bids and enough balance, neither branch runs and
             // nothing is shown.
-            bidItems.clear()
             lifecycleScope.launch(Dispatchers.Default) {
+                val list = arrayListOf<BidDataBody>()
                 map.forEach {
                     val points: Int = it.value.toDoubleOrNull()?.toInt() ?: 0
                     if (points != 0) {
-                        bidItems.add(BidDataBody(it.key, points))
+                        list.add(BidDataBody(it.key, points))
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    bidItems.clear()
+                    bidItems.addAll(list)
                     // bidPoints is the total kept by updateBidSummary. The check is repeated here
                     // because walletBalance may have changed since the bids were added.
                     if (bidItems.size > 0 && bidPoints <= walletBalance) {

@@ -139,19 +139,21 @@ class SPDPTP : Hilt_SPDPTP() {
         binding.bid.btnFinalSubmit.setOnClickListener {
             // bidItems is rebuilt from map each time, so deleted or merged entries never linger in
             // the submitted list.
-            bidItems.clear()
 
             // Start a background task to prepare the bid data
             lifecycleScope.launch(Dispatchers.Default) {
+                val list = arrayListOf<BidDataBody>()
                 // Collect every entry with non-zero points as a bid item
                 map.forEach { (key, value) ->
                     val pointsInt = value.toDoubleOrNull()?.toInt() ?: 0
                     if (pointsInt != 0) {
-                        bidItems.add(BidDataBody(key, pointsInt))
+                        list.add(BidDataBody(key, pointsInt))
                     }
                 }
                 // Switch to Main thread for UI updates
                 withContext(Dispatchers.Main) {
+                    bidItems.clear()
+                    bidItems.addAll(list)
                     // An empty list within balance does nothing; the balance error also wipes all
                     // entered bids through resetInput.
                     if (bidItems.isNotEmpty() && bidPoints <= walletBalance) {
@@ -356,26 +358,28 @@ class SPDPTP : Hilt_SPDPTP() {
     }
 
     /**
-     * A new adapter is created each call, and bidItems is cleared and refilled from map before the
-     * list is shown.
+     * A new adapter is created each call, and bidItems is refilled from map on the main thread
+     * before the list is shown.
      */
     fun setAdapter() {
-        bidItems.clear()
         val adapter = BidSummaryAdapter()
         binding.rvBidList.adapter = adapter
         // Starline bids always carry the session "Open".
         val session = if (from == 0) binding.tvGameSession.text.toString() else "Open"
         // Start a background task to prepare the bid data
         lifecycleScope.launch(Dispatchers.Default) {
+            val list = arrayListOf<BidDataBody>()
             // Collect every entry with non-zero points as a bid item
             map.forEach { (key, value) ->
                 val pointsInt = value.toDoubleOrNull()?.toInt() ?: 0
                 if (pointsInt != 0) {
-                    bidItems.add(BidDataBody(key, pointsInt))
+                    list.add(BidDataBody(key, pointsInt))
                 }
             }
             // Switch to Main thread for UI updates
             withContext(Dispatchers.Main) {
+                bidItems.clear()
+                bidItems.addAll(list)
                 adapter.updatedList(bidItems, session)
             }
         }
