@@ -96,10 +96,10 @@ public class ChartScreensTest {
     List<String> header = header(viewer);
     assertEquals(9, header.size());
     assertEquals(List.of("Date", "10:00 AM", "12:00 PM"), header.subList(0, 3));
-    // yesterday's row: every slot declared, a pana over its digit
-    List<String> yesterday = row(viewer, 12);
-    assertTrue(yesterday.get(0).matches("\\d\\d/\\d\\d/\\d\\d"));
-    for (String cell : yesterday.subList(1, 9)) assertTrue(cell, cell.matches("\\d{3}\n\\d"));
+    // the day before yesterday: every slot declared (yesterday's 23:59 slot is not until 00:04), a pana over its digit
+    List<String> dayBefore = row(viewer, 11);
+    assertTrue(dayBefore.get(0).matches("\\d\\d/\\d\\d/\\d\\d"));
+    for (String cell : dayBefore.subList(1, 9)) assertTrue(cell, cell.matches("\\d{3}\n\\d"));
   }
 
   @Test
