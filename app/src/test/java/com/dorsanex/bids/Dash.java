@@ -85,6 +85,12 @@ final class Dash {
     return out;
   }
 
+  /** Waits until the window shows rows of list, and gives the texts of view id in them. */
+  static List<String> awaitShown(NavigationActivity a, int list, int id) {
+    StandIn.await(() -> idle() && !shown(a, list, id).isEmpty(), 20_000);
+    return shown(a, list, id);
+  }
+
   /** Waits until list shows rows, and gives column id of them. */
   static List<String> awaitColumn(NavigationActivity a, int list, int id) {
     StandIn.await(() -> idle() && !column(a, list, id).isEmpty(), 20_000);

@@ -76,8 +76,7 @@ public class MarketListsTest {
   @Test
   public void starlineListsItsSlotsSwitchesItsNotificationsAndOpensAGame() {
     click(a, R.id.btnStarline);
-    StandIn.await(() -> idle() && !Dash.shown(a, R.id.rvStarlineMarket, R.id.tvBidTime).isEmpty(), 20_000);
-    List<String> slots = Dash.shown(a, R.id.rvStarlineMarket, R.id.tvBidTime);
+    List<String> slots = Dash.awaitShown(a, R.id.rvStarlineMarket, R.id.tvBidTime);
     assertTrue(slots.toString(), slots.size() > 3);
 
     CompoundButton sw = a.findViewById(R.id.switchMainNotification);
@@ -94,8 +93,7 @@ public class MarketListsTest {
   @Test
   public void jackpotListsItsMarketsSwitchesItsNotificationsAndOpensAGame() {
     click(a, R.id.btnJackpot);
-    StandIn.await(() -> idle() && !Dash.shown(a, R.id.rvJack, R.id.tvProviderName).isEmpty(), 20_000);
-    List<String> markets = Dash.shown(a, R.id.rvJack, R.id.tvProviderName);
+    List<String> markets = Dash.awaitShown(a, R.id.rvJack, R.id.tvProviderName);
     assertFalse(markets.isEmpty());
 
     CompoundButton sw = a.findViewById(R.id.switchMainNotification);

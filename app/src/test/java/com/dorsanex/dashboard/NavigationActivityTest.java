@@ -129,7 +129,7 @@ public class NavigationActivityTest {
     // the dashboard, made anew in the night configuration, is dark
     shadowOf(Looper.getMainLooper()).idle();
     NavigationActivity night = controller.get();
-    assertEquals(0xFF121420, ((android.graphics.drawable.ColorDrawable) night.findViewById(R.id.main_layout).getBackground()).getColor());
+    assertEquals(0xFF121420, ((ColorDrawable) night.findViewById(R.id.main_layout).getBackground()).getColor());
     // a game opened at night: Single Digit's digit labels stand out from the surface behind them
     GameNavigationActivity game = Games.play(Games.MAIN, "Open", "Single Digit");
     for (int id : new int[] {R.id.zeroEtPoint, R.id.fiveEtPoint, R.id.nineEtPoint}) {

@@ -139,7 +139,6 @@ class SPDPTP : Hilt_SPDPTP() {
         binding.bid.btnFinalSubmit.setOnClickListener {
             // bidItems is rebuilt from map each time, so deleted or merged entries never linger in
             // the submitted list.
-
             // Start a background task to prepare the bid data
             lifecycleScope.launch(Dispatchers.Default) {
                 val list = arrayListOf<BidDataBody>()
