@@ -21,7 +21,7 @@ public class PannaGamesTest {
   /** Steps: "view=text" types, "view" clicks; then the summary "bids points wallet-after" and one stored bid. */
   private static final Object[][] GAMES = {
       {MAIN, "Single Pana", "actDigits=128 etPoints=10 btnAddBid", "1 10 990.0", "main Open 128:10"},
-      {STARLINE, "Single Pana Bulk", "etPoints=5 tv1", "12 60 940.0", "starline 678:5"},
+      {STARLINE, "Single Pana Bulk", "etPoints=5 tv1 tv2", "24 120 880.0", "starline 678:5"},
       {MAIN, "Double Pana", "actDigits=100 etPoints=10 btnAddBid actDigits=100 etPoints=5 btnAddBid", "1 15 985.0", "main Open 100:15"},
       {MAIN, "Double Pana Bulk", "etPoints=2 tv0", "9 18 982.0", "main Open 550:2"},
       {STARLINE, "Triple Pana", "actDigits=777 etPoints=20 btnAddBid", "1 20 980.0", "starline 777:20"},
