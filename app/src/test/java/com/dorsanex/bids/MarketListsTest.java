@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,13 +58,7 @@ public class MarketListsTest {
     View row = rv.getChildAt(rv.getChildCount() - 1);
     row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
     idle();
-    int[] at = new int[2];
-    row.getLocationInWindow(at);
-    float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
-    View window = a.getWindow().getDecorView();
-    long down = SystemClock.uptimeMillis();
-    window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-    window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    StandIn.touch(a.getWindow().getDecorView(), row);
     idle();
     Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertNotNull("a touch on the row opened nothing", started);

@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,13 +133,8 @@ public final class Games {
 
   /** Confirms the summary by a touch on Submit where its window lays it out, waits for the success dialog and closes it; returns its message. */
   static String confirm(GameNavigationActivity a) {
-    View root = ShadowDialog.getLatestDialog().getWindow().getDecorView(), submit = root.findViewById(R.id.btnSubmit);
-    int[] at = new int[2];
-    submit.getLocationInWindow(at);
-    float x = at[0] + submit.getWidth() / 2f, y = at[1] + submit.getHeight() / 2f;
-    long now = SystemClock.uptimeMillis();
-    root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    StandIn.touch(window, window.findViewById(R.id.btnSubmit));
     idle();
     StandIn.await(() -> !dialogText(R.id.tvTitle).isEmpty(), 10_000);
     String message = dialogText(R.id.tvTitle);
