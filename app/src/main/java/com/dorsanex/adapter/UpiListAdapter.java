@@ -50,33 +50,33 @@ public class UpiListAdapter extends RecyclerView.Adapter<UpiListAdapter.ViewHold
         // The "" prefix keeps setText on its String overload whatever type getTitle returns.
         holder.tvUpiName.setText(""+upiData.getTitle());
 
-        // The four app icons pass identical arguments. Only the bank icon differs, sending the
-        // fixed method "bank".
+        // The four app icons pass the row's first feature, its payment type. Only the bank icon
+        // differs, sending the fixed method "bank".
         holder.ivPhonePay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((AddFundActivity)mContext).userSelectPayment(list.get(position).getTitle(),(String) upiData.getFeatures().get(position));
+                ((AddFundActivity)mContext).userSelectPayment(list.get(position).getTitle(),(String) upiData.getFeatures().get(0));
             }
         });
 
         holder.ivGooglePay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((AddFundActivity)mContext).userSelectPayment(list.get(position).getTitle(),(String) upiData.getFeatures().get(position));
+                ((AddFundActivity)mContext).userSelectPayment(list.get(position).getTitle(),(String) upiData.getFeatures().get(0));
             }
         });
 
         holder.ivPaytm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((AddFundActivity)mContext).userSelectPayment(list.get(position).getTitle(),(String) upiData.getFeatures().get(position));
+                ((AddFundActivity)mContext).userSelectPayment(list.get(position).getTitle(),(String) upiData.getFeatures().get(0));
             }
         });
 
         holder.ivBhimApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((AddFundActivity)mContext).userSelectPayment(list.get(position).getTitle(),(String) upiData.getFeatures().get(position));
+                ((AddFundActivity)mContext).userSelectPayment(list.get(position).getTitle(),(String) upiData.getFeatures().get(0));
             }
         });
 
