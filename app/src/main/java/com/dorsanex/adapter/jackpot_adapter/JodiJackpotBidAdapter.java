@@ -60,11 +60,16 @@ public class JodiJackpotBidAdapter extends RecyclerView.Adapter<JodiJackpotBidAd
     public void onBindViewHolder(ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         holder.etPoints.setFilters(new InputFilter[]{digitInputFilter});
         holder.tvDigits.setText("" + bidItems.get(position).getBidDigit());
+        if (holder.pointsWatcher != null) {
+            holder.etPoints.removeTextChangedListener(holder.pointsWatcher);
+        }
+        String digitKey = holder.tvDigits.getText().toString();
+        holder.etPoints.setText(map.containsKey(digitKey) ? map.get(digitKey) : "");
 
         // Hands the points field to the fragment before the watcher is attached.
         jodiJackpotFragment_jackpot.adapterEditTextValues(holder.etPoints);
 
-        holder.etPoints.addTextChangedListener(new TextWatcher() {
+        holder.pointsWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -122,7 +127,8 @@ public class JodiJackpotBidAdapter extends RecyclerView.Adapter<JodiJackpotBidAd
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.etPoints.addTextChangedListener(holder.pointsWatcher);
     }
 
     @Override
@@ -134,6 +140,7 @@ public class JodiJackpotBidAdapter extends RecyclerView.Adapter<JodiJackpotBidAd
         private TextView tvDigits;
 
         public EditText etPoints;
+        TextWatcher pointsWatcher;
 
         ViewHolder(View rootView) {
             super(rootView);
