@@ -16,8 +16,12 @@ class AudioPlayerListener(
     private val activity: ChatActivity
 ) : Player.Listener {
 
+    private var trackStarted = false
+
     override fun onPlaybackStateChanged(state: Int) {
-        if (state == Player.STATE_READY) {
+        if (state == Player.STATE_IDLE || state == Player.STATE_ENDED) trackStarted = false
+        if (state == Player.STATE_READY && !trackStarted) {
+            trackStarted = true
             // ExoPlayer reports a negative duration while it is unknown, so it is clamped to 0.
             val duration = player.duration.coerceAtLeast(0L)
             // The seek bar uses a fixed 0..1000 scale whatever the track length.
