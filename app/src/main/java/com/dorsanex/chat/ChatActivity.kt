@@ -149,7 +149,8 @@ class ChatActivity : Hilt_ChatActivity() {
         binding.tvSlideToCancel.setOnClickListener { stopRecording(false) }
 
         chatVm.chatDBLiveData.observe(this) { list ->
-            adapter.submitList(list) { if (list.isNotEmpty()) binding.rvChat.scrollToPosition(list.size - 1) }
+            val lastId = adapter.currentList.lastOrNull()?.id
+            adapter.submitList(list) { if (list.isNotEmpty() && list.last().id != lastId) binding.rvChat.scrollToPosition(list.size - 1) }
         }
         chatVm.chatApiMsgLiveData.observe(this) {
             if (it.status == Status.ERROR) showError(it)
@@ -383,12 +384,12 @@ class ChatActivity : Hilt_ChatActivity() {
     private fun stopRecording(send: Boolean) {
         val r = recorder ?: return
         recorder = null
-        runCatching { r.stop() }
+        val stopped = runCatching { r.stop() }.isSuccess
         r.release()
         binding.tvTimer.removeCallbacks(recordTicker)
         showRecording(false)
         val file = recordFile ?: return
-        if (send) UploadFileTask(this, file, "audio/mp4", "audio")() else file.delete()
+        if (send && stopped) UploadFileTask(this, file, "audio/mp4", "audio")() else file.delete()
     }
 
     private fun showRecording(on: Boolean) {
