@@ -82,9 +82,9 @@ class ChatAdapter : ListAdapter<ChatModelRes, RecyclerView.ViewHolder>(ChatDiffC
             },
         )
 
-        // The casts below only hold while these sender types map to the same view types as in
-        // getItemViewType.
-        if (item.senderType == "user" || item.senderType == "contact") {
+        // The row is bound by the holder type that getItemViewType chose, so every sender type
+        // gets its content bound.
+        if (holder is SenderViewHolder) {
             (holder as SenderViewHolder).bind(item, context)
             val wrapperLayoutParams = holder.binding.llSendBubbleContainer.layoutParams as ViewGroup.MarginLayoutParams
             // Width is reset to WRAP_CONTENT on every bind so a bubble always sizes to its own
@@ -104,8 +104,8 @@ class ChatAdapter : ListAdapter<ChatModelRes, RecyclerView.ViewHolder>(ChatDiffC
             // and only while isPlaying is true. Whoever changes either value must notify the
             // affected rows for the icon to update.
             holder.binding.ivPlayPauseMedia.setImageResource(if (position == currentlyPlayingPosition && isPlaying) R.drawable.icf_pause else R.drawable.icf_play_button)
-            // The position passed to the listener is the one captured when this row was bound.
-            holder.binding.ivPlayPauseMedia.setOnClickListener { audioClickListener?.invoke(position, holder.binding.sbMediaProgress, item) }
+            // The position passed to the listener is the row's current adapter position at click time.
+            holder.binding.ivPlayPauseMedia.setOnClickListener { val pos = holder.adapterPosition; if (pos != RecyclerView.NO_POSITION) audioClickListener?.invoke(pos, holder.binding.sbMediaProgress, item) }
             holder.binding.sbMediaProgress.setOnTouchListener { _, event ->
                 when (event.action) {
                     // While the thumb is pressed or dragged, the parent is told not to intercept
@@ -131,7 +131,7 @@ class ChatAdapter : ListAdapter<ChatModelRes, RecyclerView.ViewHolder>(ChatDiffC
                     onVideoClickListener?.invoke(item)
                 }
             }
-        } else if (item.senderType == "admin" || item.senderType == "agent") {
+        } else if (holder is ReceiverViewHolder) {
             (holder as ReceiverViewHolder).bind(item, context)
             val wrapperLayoutParams = holder.binding.llReceiveBubbleWrapper.layoutParams as ViewGroup.MarginLayoutParams
             val containerLayoutParams = holder.binding.llReceiveBubbleContainer.layoutParams as ViewGroup.MarginLayoutParams
@@ -147,7 +147,7 @@ class ChatAdapter : ListAdapter<ChatModelRes, RecyclerView.ViewHolder>(ChatDiffC
                 }
             )
             holder.binding.ivPlayPauseMedia.setImageResource(if (position == currentlyPlayingPosition && isPlaying) R.drawable.icf_pause else R.drawable.icf_play_button)
-            holder.binding.ivPlayPauseMedia.setOnClickListener { audioClickListener?.invoke(position, holder.binding.sbMediaProgress, item) }
+            holder.binding.ivPlayPauseMedia.setOnClickListener { val pos = holder.adapterPosition; if (pos != RecyclerView.NO_POSITION) audioClickListener?.invoke(pos, holder.binding.sbMediaProgress, item) }
             holder.binding.sbMediaProgress.setOnTouchListener { _, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> holder.itemView.parent.let { (it as? ViewGroup)?.requestDisallowInterceptTouchEvent(true) }
