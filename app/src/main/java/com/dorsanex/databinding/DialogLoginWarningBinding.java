@@ -63,10 +63,9 @@ public final class DialogLoginWarningBinding implements ViewBinding {
   public static DialogLoginWarningBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This is a literal resource id, not an R.id reference, so it keeps working only while the
-      // generated id keeps this value. If it does not resolve, getResourceName below throws
-      // NotFoundException.
-      id = 2131361912;
+      // This is an R.id reference, so it follows the generated id value. If it does not resolve,
+      // getResourceName below throws NotFoundException.
+      id = R.id.btnOk;
       AppCompatButton btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
