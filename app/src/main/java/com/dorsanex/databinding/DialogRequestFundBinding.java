@@ -62,9 +62,7 @@ public final class DialogRequestFundBinding implements ViewBinding {
   public static DialogRequestFundBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This is a literal resource id rather than R.id. It matches the button only while the
-      // generated id keeps this value, and an unknown id makes getResourceName throw.
-      id = 2131361912;
+      id = R.id.btn_ok;
       AppCompatButton btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
