@@ -101,7 +101,7 @@ public final class FragmentResetMpinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362226;
+      id = R.id.ivBacks;
       ImageView ivBacks = rootView.findViewById(id);
       if (ivBacks == null) {
         break missingId;
