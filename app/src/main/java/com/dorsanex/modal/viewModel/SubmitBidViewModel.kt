@@ -17,6 +17,7 @@ import com.dorsanex.utils.Status
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -34,14 +35,17 @@ class SubmitBidViewModel @Inject constructor(
     val submitMainMarketBidLiveData: LiveData<DataState<JsonObject>>
         get() = _submitMainMarketBidLiveData
 
+    private var submitMainMarketBidJob: Job? = null
+
     internal fun submitMainMarketBid(mainBidSubmitReq: MainBidSubmitReq){
         val currentState = _submitMainMarketBidLiveData.value
-        // Skips a repeat submit while the last state is still LOADING. The value seen here only
-        // reflects a postValue once the main thread has applied it.
-        if (currentState?.status == Status.LOADING) return
+        // Skips a repeat submit while the last state is still LOADING or the previous request is
+        // still running. The value seen here only reflects a postValue once the main thread has
+        // applied it, so the running job is checked as well.
+        if (currentState?.status == Status.LOADING || submitMainMarketBidJob?.isActive == true) return
         // postValue is used throughout because the updates below come from an IO thread.
         _submitMainMarketBidLiveData.postValue(DataState.loading(null))
-        viewModelScope.launch(Dispatchers.IO) {
+        submitMainMarketBidJob = viewModelScope.launch(Dispatchers.IO) {
             // Every path below posts a non-LOADING state, which lets the guard above accept the
             // next submit.
             if (!network.isNetworkConnected()) {
