@@ -160,10 +160,15 @@ class Mama567Hilt : Hilt_Mama567Hilt() {
         // installed earlier. This runs last in onCreate, so a handler set after this point would
         // replace the filter instead of being chained behind it.
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
-        // Installing this replaces the process-wide handler. A throwable matched by any check
-        // below is only logged and never reaches defaultHandler. Checks run in this order and the
+        // Installing this replaces the process-wide handler. Off the main thread, a throwable matched
+        // by any check below is only logged and never reaches defaultHandler. Checks run in this order and the
         // first match wins, so a throwable that fits several is handled by the earliest.
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+            // The main looper has already exited at this point, so main-thread crashes go to the previous handler.
+            if (thread === Looper.getMainLooper().thread) {
+                defaultHandler?.uncaughtException(thread, throwable)
+                return@setDefaultUncaughtExceptionHandler
+            }
             if (isGmsVerifyError(throwable)) {
                 Log.w("Mama567Hilt", "Suppressed known GMS Dynamite VerifyError on older ART: ${throwable.message}")
                 return@setDefaultUncaughtExceptionHandler
@@ -175,7 +180,7 @@ class Mama567Hilt : Hilt_Mama567Hilt() {
             // Unlike the other branches, this one ends the process rather than ignoring the crash.
             // It runs before most checks, so anything it matches exits here. That includes any
             // DeadObjectException, any TransactionTooLargeException, or a frame named
-            // handleDestroyActivity.
+            // handleDestroyActivity alongside a BinderProxy frame.
             if (isDeadSystemException(throwable)) {
                 Log.w("Mama567Hilt", "DeadSystem/DeadObjectException or lifecycle IPC failure detected (system_server died/sleeping). Exiting cleanly.")
                 // The process is killed first; System.exit(10) runs only if killProcess returns
@@ -403,7 +408,7 @@ private fun isWebViewAwContentsCrash(throwable: Throwable?): Boolean {
         fun isAsyncDrawableCacheCrash(throwable: Throwable?): Boolean {
             // Both flags accumulate across the whole cause chain, so the modification exception
             // and the cache signature may come from different throwables. For example, an outer
-            // exception with a LayoutInflater.inflate frame wrapping a
+            // exception with an AsyncDrawableCache frame wrapping a
             // ConcurrentModificationException returns true.
             var hasCme = false
             var hasMtkCacheSignature = false
@@ -427,9 +432,7 @@ private fun isWebViewAwContentsCrash(throwable: Throwable?): Boolean {
                         val mn = it.methodName
                         cn.contains("AsyncDrawableCache", ignoreCase = true) ||
                         cn.contains("ConfigurationBoundResourceCache", ignoreCase = true) ||
-                        cn.contains("LayoutInflater", ignoreCase = true) ||
-                        mn.contains("clearCache", ignoreCase = true) ||
-                        (cn.contains("LayoutInflater", ignoreCase = true) && mn.contains("inflate", ignoreCase = true))
+                        mn.contains("clearCache", ignoreCase = true)
                     }
                 ) {
                     hasMtkCacheSignature = true
@@ -481,9 +484,11 @@ private fun isWebViewAwContentsCrash(throwable: Throwable?): Boolean {
                 // levels rely on the name and message tests.
                 val isDeadSysApi24 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && t is DeadSystemException
                 val isDeadObjectException = t is DeadObjectException
+                val hasBinderFrame = t.stackTrace.any { it.className.contains("BinderProxy", true) }
 
                 // A frame matching any of these pairs, or any class containing "Oplus", is enough
-                // by itself, whatever the throwable's type.
+                // by itself, whatever the throwable's type; the service-create, service-stop and
+                // destroy-activity frames count only when the trace also has a BinderProxy frame.
                 val matchesTarget = { te: StackTraceElement ->
                     te.className.contains("ActivityClient", true) && te.methodName.contains("activityStopped", true) ||
                     te.className.contains("ActivityClient", true) && te.methodName.contains("reportSizeConfigurations", true) ||
@@ -491,15 +496,15 @@ private fun isWebViewAwContentsCrash(throwable: Throwable?): Boolean {
                     te.methodName.contains("updateActivitySpecificConfig", true) ||
                     te.methodName.contains("reportSizeConfigurations", true) ||
                     te.className.contains("ActivityThread", true) && te.methodName.contains("handleSleeping", true) ||
-                    te.className.contains("ActivityThread", true) && te.methodName.contains("handleCreateService", true) ||
-                    te.className.contains("ActivityThread", true) && te.methodName.contains("handleStopService", true) ||
-                    te.className.contains("ActivityThread", true) && te.methodName.contains("handleDestroyActivity", true) ||
+                    hasBinderFrame && te.className.contains("ActivityThread", true) && te.methodName.contains("handleCreateService", true) ||
+                    hasBinderFrame && te.className.contains("ActivityThread", true) && te.methodName.contains("handleStopService", true) ||
+                    hasBinderFrame && te.className.contains("ActivityThread", true) && te.methodName.contains("handleDestroyActivity", true) ||
                     te.className.contains("ActivityThread", true) && te.methodName.contains("handleUnbindService", true) ||
                     te.className.contains("AutofillManager", true) && te.methodName.contains("ensureServiceClientAddedIfNeededLocked", true) ||
                     te.className.contains("DeadSystemException", true) ||
-                    te.methodName.contains("handleCreateService", true) ||
-                    te.methodName.contains("handleStopService", true) ||
-                    te.methodName.contains("handleDestroyActivity", true) ||
+                    hasBinderFrame && te.methodName.contains("handleCreateService", true) ||
+                    hasBinderFrame && te.methodName.contains("handleStopService", true) ||
+                    hasBinderFrame && te.methodName.contains("handleDestroyActivity", true) ||
                     te.methodName.contains("handleUnbindService", true) ||
                     te.methodName.contains("ensureServiceClientAddedIfNeededLocked", true) ||
                     te.fileName?.contains("DeadSystemException", true) == true
@@ -560,9 +565,9 @@ private fun isWebViewAwContentsCrash(throwable: Throwable?): Boolean {
             return generateSequence(throwable) { it.cause }.any { t ->
                 val className = t.javaClass.name
                 val msg = t.message ?: ""
-                // Any throwable whose message contains "timed out" qualifies here, not only
-                // TimeoutException subclasses.
-                val fm = className.contains("TimeoutException", ignoreCase = true) || msg.contains("timed out", ignoreCase = true) || msg.contains("timed out after 10 seconds", ignoreCase = true)
+                // Any throwable other than a socket timeout whose message contains "timed out"
+                // qualifies here, not only TimeoutException subclasses.
+                val fm = t !is java.net.SocketTimeoutException && (className.contains("TimeoutException", ignoreCase = true) || msg.contains("timed out", ignoreCase = true) || msg.contains("timed out after 10 seconds", ignoreCase = true))
                 fm && (
                     isDaemonThread ||
                     t.stackTrace.any { 
