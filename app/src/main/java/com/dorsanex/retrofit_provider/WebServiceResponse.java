@@ -71,6 +71,7 @@ public class WebServiceResponse {
                         webResponse.onResponseFailed(response.message());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    webResponse.onResponseFailed(response.message());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -119,6 +120,7 @@ public class WebServiceResponse {
                         webResponse.onResponseFailed(response.message());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    webResponse.onResponseFailed(response.message());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -169,6 +171,7 @@ public class WebServiceResponse {
                         webResponse.onResponseFailed(response.message());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    webResponse.onResponseFailed(response.message());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -223,6 +226,7 @@ public class WebServiceResponse {
                         webResponse.onResponseFailed(response.message());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    webResponse.onResponseFailed(response.message());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
