@@ -114,8 +114,8 @@ class AddFundActivity : BaseActivity(){
 
     fun setOnClickEvent() {
         // The button is disabled before validation starts. Every failing check turns it back on.
-        // After a passing check it stays disabled until a response containing "success" comes back
-        // in onActivityResult.
+        // After a passing check it stays disabled until the gateway dialog is cancelled or the
+        // payment app returns to onActivityResult.
         x.btnPayNow.setOnClickListener {
             Constant.hideKeyboard(this)
             x.btnPayNow.setBackgroundResource(R.drawable.button_disabled_gradient)
@@ -238,6 +238,8 @@ class AddFundActivity : BaseActivity(){
         upiRecyclerView.adapter = UpiListAdapter(this, data)
         btnCancel.setOnClickListener {
             dialog.dismiss()
+            x.btnPayNow.setBackgroundResource(R.drawable.button_pink_gradient)
+            x.btnPayNow.isEnabled=true
         }
         dialog.show()
     }
@@ -305,13 +307,13 @@ class AddFundActivity : BaseActivity(){
                             if (upiList.data.size == 1) {
                                 if (upiList.data[0].features.isNotEmpty()) {
                                     this@AddFundActivity.paymentName = upiList.data[0].title.toString()
-                                    // Here pgoption is always "upi", even when the first feature
-                                    // is "bank". This differs from userSelectPayment.
+                                    // A "bank" feature is sent as net banking ("nb"), as in
+                                    // userSelectPayment. Every other type is sent as "upi".
                                     this@AddFundActivity.paymentType = upiList.data[0].features[0]
                                     paymentRequest(
                                         this@AddFundActivity.paymentName,
                                         this@AddFundActivity.paymentType,
-                                        "upi"
+                                        if (this@AddFundActivity.paymentType == "bank") "nb" else "upi"
                                     )
                                 } else {
                                     upiDialogShow(this@AddFundActivity, upiList.data)
@@ -444,7 +446,12 @@ class AddFundActivity : BaseActivity(){
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results for request code 100 that carry data are handled. Anything else is ignored.
+        // Any result for request code 100 turns the button back on. Only those that carry data
+        // are handled further.
+        if (requestCode == 100) {
+            x.btnPayNow.setBackgroundResource(R.drawable.button_pink_gradient)
+            x.btnPayNow.isEnabled=true
+        }
         if (requestCode == 100 && data != null) {
             val trxt = data.getStringExtra("response")
 
