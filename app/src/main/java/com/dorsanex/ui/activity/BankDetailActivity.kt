@@ -350,6 +350,9 @@ class BankDetailActivity : BaseActivity() {
                     // Only 404 and 200 are handled. Any other status just hides the progress
                     // dialog and leaves bankBody as it was.
                     if (response.code() == 404) {
+                        bankBody = null
+                        x.etBank.text = toEditable("")
+                        x.etBranchName.text = toEditable("")
                         Alerts.AlertDialogWarning(this@BankDetailActivity, "IFSC Code invalid!")
                     } else if (response.code() == 200) {
                         // The body can be read only once. JSONObject throws if the reply is not a
