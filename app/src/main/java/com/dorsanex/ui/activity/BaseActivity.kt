@@ -177,7 +177,7 @@ open class BaseActivity : AppCompatActivity() {
 
                     } else {
                         // Show error message from server
-                        val errorMessage = it["message"].asString
+                        val errorMessage = it["message"]?.takeIf { m -> !m.isJsonNull }?.asString ?: ""
                         Alerts.showErrorDialog(this, R.drawable.errorimage, errorMessage)
                     }
                 }
