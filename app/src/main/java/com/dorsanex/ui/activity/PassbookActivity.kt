@@ -96,7 +96,7 @@ class PassbookActivity : BaseActivity() {
             finish()
         }
         x.btnNext.setOnClickListener {
-            if (currentPage < totalPage) {
+            if (currentPage < updatePagePage + totalPage) {
                 currentPage++
                 getPassbookDataList(currentPage)
             }
