@@ -89,7 +89,7 @@ class PermissionActivity : AppCompatActivity() {
                     viewPagerLayout = R.id.myViewPager
             )
             currentpermission = "mic"
-        }else{
+        }else if (!isFinishing) {
             // Reached only when all four permissions are granted, after which the activity opens
             // MPIN login and closes itself.
             setResult(Activity.RESULT_OK, intent)
