@@ -141,7 +141,7 @@ class WithdrawActivity : BaseActivity() {
                     val amount = x.etWithdrawPoint.text.toString().trim().toLong()
                     // Balance is checked before the limits, so an amount above the balance gets
                     // the insufficient-balance message even when it is also out of range.
-                    if (amount > walletAmount!!) {
+                    if (amount > (walletAmount ?: 0.0)) {
                         Alerts.AlertDialogWarning(
                             this@WithdrawActivity,
                             "Insufficient balance. Please add balance"
@@ -151,8 +151,8 @@ class WithdrawActivity : BaseActivity() {
                         // limit message.
                         if (amount >= withDrawMinAmount && amount <= withDrawMaxAmount) {
                             x.btnWithdrawRequest.setBackgroundResource(R.drawable.button_disabled_gradient)
-                            // Blocks repeat taps while the bank check and request run. Only a
-                            // status-1 withdraw response re-enables it.
+                            // Blocks repeat taps while the bank check and request run. A response
+                            // from the bank check or the request re-enables it.
                             x.btnWithdrawRequest.isEnabled = false
                             // The withdraw request is sent only after the bank-details response
                             // reports status 1.
@@ -367,12 +367,16 @@ class WithdrawActivity : BaseActivity() {
                                 responseObject.getString("message")
                             )
                         } else {
+                            x.btnWithdrawRequest.setBackgroundResource(R.drawable.button_pink_gradient)
+                            x.btnWithdrawRequest.isEnabled = true
                             Alerts.AlertDialogWarning(this@WithdrawActivity, responseObject.getString("message"))
                         }
                     }
 
                     override fun onResponseFailed(error: String?) {
                         AppProgressDialog.hide(dialog)
+                        x.btnWithdrawRequest.setBackgroundResource(R.drawable.button_pink_gradient)
+                        x.btnWithdrawRequest.isEnabled = true
                         Alerts.serverError(this@WithdrawActivity, error.toString())
                     }
                 })
@@ -486,6 +490,8 @@ class WithdrawActivity : BaseActivity() {
                         sendWithdrawRequest(amount)
                     } else {
                         AppProgressDialog.hide(dialog)
+                        x.btnWithdrawRequest.setBackgroundResource(R.drawable.button_pink_gradient)
+                        x.btnWithdrawRequest.isEnabled = true
                         Alerts.AlertDialogWarning(
                             this@WithdrawActivity,
                             "Please first add bank account"
@@ -496,6 +502,8 @@ class WithdrawActivity : BaseActivity() {
 
                 override fun onResponseFailed(error: String?) {
                     AppProgressDialog.hide(dialog)
+                    x.btnWithdrawRequest.setBackgroundResource(R.drawable.button_pink_gradient)
+                    x.btnWithdrawRequest.isEnabled = true
                     Alerts.show(this@WithdrawActivity, "Server Error")
                 }
             })
