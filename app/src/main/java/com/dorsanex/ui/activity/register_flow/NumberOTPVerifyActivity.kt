@@ -248,6 +248,7 @@ class NumberOTPVerifyActivity : AppCompatActivity() {
 
                         } else {
                             val message = responseObject.getString("message")
+                            x.llResendOtpData.visibility = View.VISIBLE
                             Alerts.serverError(this@NumberOTPVerifyActivity, message)
                         }
 
