@@ -65,6 +65,7 @@ class ChoicePannaSpDpFragmentDashBoard : Fragment(), View.OnClickListener {
     private var isClose: Boolean = false
     private var gameTypeId: String = ""
     private var providerDate: String = ""
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     /**
      * Builds the binding first, because init and everything after it read x.
@@ -73,6 +74,26 @@ class ChoicePannaSpDpFragmentDashBoard : Fragment(), View.OnClickListener {
         x=FragmentChoicePannaSpDpBinding.inflate(inflater,container,false)
         init()
         return x.root
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let {
+            activity?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
+        super.onDestroyView()
+    }
+
+    private fun countMatchingPannas(leftDigits: String, middleDigits: String, rightDigits: String): Int {
+        val panas = ArrayList<String>()
+        if (x.cbSp.isChecked) panas.addAll(BidValuesConst.singlePannaArray)
+        if (x.cbDp.isChecked) panas.addAll(BidValuesConst.doublePannaArray)
+        if (x.cbTp.isChecked) panas.addAll(BidValuesConst.triplePannaArray)
+        return panas.count { pana ->
+            (leftDigits.isEmpty() || pana[0].toString() == leftDigits) &&
+                (middleDigits.isEmpty() || pana[1].toString() == middleDigits) &&
+                (rightDigits.isEmpty() || pana[2].toString() == rightDigits)
+        }
     }
     /**
      * getData runs before the adapter and listeners, so strGameSession and providerResultData are
@@ -976,7 +997,7 @@ class ChoicePannaSpDpFragmentDashBoard : Fragment(), View.OnClickListener {
                 context,
                 "Note : Bid Point can't be more than \n₹1000 !!!"
             )
-        } else if (walletBal < stPoints.toInt()) {
+        } else if (walletBal < stPoints.toInt() * countMatchingPannas(leftDigits, middleDigits, rightDigits)) {
             Alerts.AlertDialogWarning(
                 context,
                 "Insufficient balance. Please add balance"
@@ -990,7 +1011,7 @@ class ChoicePannaSpDpFragmentDashBoard : Fragment(), View.OnClickListener {
             try {
                 // generateChoicePanna runs only when BalanceCheck returns true. Any exception is
                 // caught here, and nothing is shown to the user.
-                if (BalanceCheck.checkBalance(x.bid.tvpoints, stPoints.toInt(),requireContext()))
+                if (BalanceCheck.checkBalance(x.bid.tvpoints, stPoints.toInt() * countMatchingPannas(leftDigits, middleDigits, rightDigits),requireContext()))
                     generateChoicePanna(leftDigits,middleDigits,rightDigits,stPoints)
             } catch (e: Exception) {
             }
@@ -1156,7 +1177,7 @@ class ChoicePannaSpDpFragmentDashBoard : Fragment(), View.OnClickListener {
             } else {
                 x.bid.llMainView.visibility = View.VISIBLE
             }
-        })
+        }.also { keyboardLayoutListener = it })
     }
 
 }
