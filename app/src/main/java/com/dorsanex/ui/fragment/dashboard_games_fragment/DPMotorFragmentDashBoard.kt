@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -53,6 +54,7 @@ class DPMotorFragmentDashBoard : Fragment(), View.OnClickListener {
     private var endDigit = ""
     private var numberList = "0123456789"
     private lateinit var bidSubmitAdapter: BidSubmitAdapter
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     lateinit var x: FragmentSpMotorBinding
 
@@ -61,6 +63,14 @@ class DPMotorFragmentDashBoard : Fragment(), View.OnClickListener {
         x = FragmentSpMotorBinding.inflate(inflater, container, false);
         init()
         return x.getRoot()
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let {
+            activity?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     fun init() {
@@ -379,9 +389,14 @@ class DPMotorFragmentDashBoard : Fragment(), View.OnClickListener {
                 val dialog = BidOpenCloseDialog()
                 dialog.spotLightEffect(requireActivity(), requireContext(), x.tvGameSession)
             } else {
-                // The bids are only generated when the balance check on the entered points passes.
+                // The bids are only generated when the balance check on the total points of all
+                // bids they create passes.
+                val checkDigit = validateDigits(stDigits)
+                val motorCount = BidValuesConst.dpMotor.count {
+                    it.length >= 3 && checkDigit.contains(it[0]) && checkDigit.contains(it[1]) && checkDigit.contains(it[2])
+                }
                 if (BalanceCheck.checkBalance(
-                        x.bid.tvpoints, stPoints.toInt(), requireContext()
+                        x.bid.tvpoints, stPoints.toInt() * maxOf(motorCount, 1), requireContext()
                     )
                 ) {
                     try {
@@ -489,7 +504,7 @@ class DPMotorFragmentDashBoard : Fragment(), View.OnClickListener {
         val contentView = requireActivity().window.decorView.rootView
         // The listener is on the activity's decor view, so it keeps firing while that window lays
         // out.
-        contentView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             contentView.getWindowVisibleDisplayFrame(r)
             val screenHeight = contentView.rootView.height
@@ -505,6 +520,8 @@ class DPMotorFragmentDashBoard : Fragment(), View.OnClickListener {
                 x.bid.llMainView.visibility = View.VISIBLE
             }
         }
+        layoutListener = listener
+        contentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
 
     }
