@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
@@ -56,6 +57,7 @@ class DoublePannaFragmentDashBoard() : Fragment(), View.OnClickListener {
     private lateinit var bidSubmitAdapter: BidSubmitAdapter
     private var gameTypeId = ""
     private var providerDate = ""
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     override fun onCreateView(
@@ -576,7 +578,7 @@ class DoublePannaFragmentDashBoard() : Fragment(), View.OnClickListener {
         // The listener is attached to the activity's root view, so it reacts to any layout pass in
         // the window.
         val rootView = requireActivity().window.decorView.rootView
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             rootView.getWindowVisibleDisplayFrame(r)
             val screenHeight = rootView.rootView.height
@@ -595,6 +597,16 @@ class DoublePannaFragmentDashBoard() : Fragment(), View.OnClickListener {
                 x.bid.llMainView.visibility = View.VISIBLE
             }
         }
+        globalLayoutListener = listener
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView() {
+        globalLayoutListener?.let {
+            requireActivity().window.decorView.rootView.viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
+        globalLayoutListener = null
+        super.onDestroyView()
 
 
     }
