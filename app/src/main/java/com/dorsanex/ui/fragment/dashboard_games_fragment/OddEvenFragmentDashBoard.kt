@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -53,6 +54,7 @@ class OddEvenFragmentDashBoard : Fragment(), View.OnClickListener {
     private lateinit var bidSubmitAdapter: BidSubmitAdapter
     private var evenDigitArray = arrayOf("0", "2", "4", "6", "8")
     private var oddDigitArray = arrayOf("1", "3", "5", "7", "9")
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -217,8 +219,8 @@ class OddEvenFragmentDashBoard : Fragment(), View.OnClickListener {
                 bidItems.add(bidDataBody)
             }
         }else{
-            // With neither box ticked the list stays empty, so the totals below are left
-            // unchanged.
+            // With neither box ticked the list stays empty, so the totals below are reset to
+            // zero.
             Alerts.AlertDialogWarning(mContext, "Please select ODD or EVEN CheckBox")
         }
         bidSubmitAdapter.updateBid(bidItems,strGameSession)
@@ -227,7 +229,7 @@ class OddEvenFragmentDashBoard : Fragment(), View.OnClickListener {
         if (bidItems.size == 0) {
             x.etPoints.setText("")
         }
-        if (bidItems.size > 0) {
+        if (bidItems.size >= 0) {
             val bCnt = bidItems.size.toString()
             bidCount = bidItems.size
             var bdPnt = 0
@@ -368,7 +370,7 @@ class OddEvenFragmentDashBoard : Fragment(), View.OnClickListener {
     private fun keyboardIssueFix() {
         val rootView = requireActivity().window.decorView.rootView
         // The listener is attached to the activity's whole window and runs on every layout pass.
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             rootView.getWindowVisibleDisplayFrame(r)
             val screenHeight = rootView.rootView.height
@@ -385,6 +387,16 @@ class OddEvenFragmentDashBoard : Fragment(), View.OnClickListener {
                 x.bid.llMainView.visibility = View.VISIBLE
             }
         }
+        keyboardLayoutListener = listener
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let {
+            requireActivity().window.decorView.rootView.viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
 }
