@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.TextView.OnEditorActionListener
@@ -59,6 +60,7 @@ class SPMotorFragmentDashBoard : Fragment(), View.OnClickListener {
 
     private var endDigit: String = ""
     private var numberList: String = "0123456789"
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -359,11 +361,15 @@ setDigitValidation()
 
         x.etPoints.setText("")
         x.actDigits.setText("")
-        // No entry matched the entered digits, so the list stays empty and the counters keep their
-        // old values.
+        // No entry matched the entered digits, so the list stays empty and the counters are
+        // reset.
         if (bidItems.size == 0) {
             x.etPoints.setText("")
             x.actDigits.setText("")
+            bidCount = 0
+            pointCount = 0
+            x.bid.tvpoints.text = pointCount.toString()
+            x.bid.tvbids.text = bidCount.toString()
             Alerts.AlertDialogWarning(context, "Please enter valid digits")
         }
 
@@ -423,6 +429,10 @@ setDigitValidation()
                                                 x.etPoints.setText("")
                                                 x.actDigits.setText("")
                                                 bidItems.clear()
+                                                bidCount = 0
+                                                pointCount = 0
+                                                x.bid.tvpoints.text = pointCount.toString()
+                                                x.bid.tvbids.text = bidCount.toString()
                                                 bidSubmitAdapter.updateBid(bidItems, strGameSession)
                                             }
                                         } catch (e: Exception) {
@@ -578,7 +588,7 @@ setDigitValidation()
         val rootView: View = requireActivity().window.decorView.rootView
 
 
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             //r will be populated with the coordinates of your view that area still visible.
             val r = Rect()
             rootView.getWindowVisibleDisplayFrame(r)
@@ -594,8 +604,17 @@ setDigitValidation()
                 x.bid.llMainView.visibility = View.VISIBLE
             }
         }
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
 
 
+    }
+
+    override fun onDestroyView() {
+        globalLayoutListener?.let {
+            activity?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        globalLayoutListener = null
+        super.onDestroyView()
     }
 
 
