@@ -99,9 +99,9 @@ class SingleDigitNewFragmentDashboard : Fragment() {
                     }
 
                     else -> {
-                        // Parsing happens only when this check returns false. Otherwise the map
-                        // keeps whatever value this digit had before the edit, and updateBid still
-                        // runs from afterTextChanged.
+                        // Parsing happens only when this check returns false. Otherwise the digit's
+                        // entry is dropped from the map, and updateBid still runs from
+                        // afterTextChanged.
                         if (!Constant.isNotValidDigitPoint(
                                 requireContext(), "",text
                             )
@@ -127,17 +127,20 @@ class SingleDigitNewFragmentDashboard : Fragment() {
                                     )
                                 } else {
                                     // toInt throws for values past Int range, e.g. "99999999999".
-                                    // The toast is shown and the old value for this digit stays in
+                                    // The toast is shown and the digit's entry is dropped from
                                     // the map.
                                     try {
                                         map["1"] = text.toInt()
                                     } catch (e: NumberFormatException) {
+                                        map.remove("1")
                                         Toast.makeText(
                                             requireContext(), "Invalid input. Please enter a valid number", Toast.LENGTH_SHORT
                                         ).show()
                                     }
                                 }
                             }
+                        } else {
+                            map.remove("1")
                         }
                     }
                 }
@@ -185,12 +188,15 @@ class SingleDigitNewFragmentDashboard : Fragment() {
                                     try {
                                         map["2"] = text.toInt()
                                     } catch (e: NumberFormatException) {
+                                        map.remove("2")
                                         Toast.makeText(
                                             requireContext(), "Invalid input. Please enter a valid number", Toast.LENGTH_SHORT
                                         ).show()
                                     }
                                 }
                             }
+                        } else {
+                            map.remove("2")
                         }
                     }
                 }
@@ -235,12 +241,15 @@ class SingleDigitNewFragmentDashboard : Fragment() {
                                     try {
                                         map["3"] = text.toInt()
                                     } catch (e: NumberFormatException) {
+                                        map.remove("3")
                                         Toast.makeText(
                                             requireContext(), "Invalid input. Please enter a valid number", Toast.LENGTH_SHORT
                                         ).show()
                                     }
                                 }
                             }
+                        } else {
+                            map.remove("3")
                         }
                     }
                 }
@@ -285,12 +294,15 @@ class SingleDigitNewFragmentDashboard : Fragment() {
                                     try {
                                         map["4"] = text.toInt()
                                     } catch (e: NumberFormatException) {
+                                        map.remove("4")
                                         Toast.makeText(
                                             requireContext(), "Invalid input. Please enter a valid number", Toast.LENGTH_SHORT
                                         ).show()
                                     }
                                 }
                             }
+                        } else {
+                            map.remove("4")
                         }
                     }
                 }
@@ -335,12 +347,15 @@ class SingleDigitNewFragmentDashboard : Fragment() {
                                     try {
                                         map["5"] = text.toInt()
                                     } catch (e: NumberFormatException) {
+                                        map.remove("5")
                                         Toast.makeText(
                                             requireContext(), "Invalid input. Please enter a valid number", Toast.LENGTH_SHORT
                                         ).show()
                                     }
                                 }
                             }
+                        } else {
+                            map.remove("5")
                         }
                     }
                 }
@@ -385,12 +400,15 @@ class SingleDigitNewFragmentDashboard : Fragment() {
                                     try {
                                         map["6"] = text.toInt()
                                     } catch (e: NumberFormatException) {
+                                        map.remove("6")
                                         Toast.makeText(
                                             requireContext(), "Invalid input. Please enter a valid number", Toast.LENGTH_SHORT
                                         ).show()
                                     }
                                 }
                             }
+                        } else {
+                            map.remove("6")
                         }
                     }
                 }
@@ -435,12 +453,15 @@ class SingleDigitNewFragmentDashboard : Fragment() {
                                     try {
                                         map["7"] = text.toInt()
                                     } catch (e: NumberFormatException) {
+                                        map.remove("7")
                                         Toast.makeText(
                                             requireContext(), "Invalid input. Please enter a valid number", Toast.LENGTH_SHORT
                                         ).show()
                                     }
                                 }
                             }
+                        } else {
+                            map.remove("7")
                         }
                     }
                 }
@@ -485,12 +506,15 @@ class SingleDigitNewFragmentDashboard : Fragment() {
                                     try {
                                         map["8"] = text.toInt()
                                     } catch (e: NumberFormatException) {
+                                        map.remove("8")
                                         Toast.makeText(
                                             requireContext(), "Invalid input. Please enter a valid number", Toast.LENGTH_SHORT
                                         ).show()
                                     }
                                 }
                             }
+                        } else {
+                            map.remove("8")
                         }
                     }
                 }
@@ -535,12 +559,15 @@ class SingleDigitNewFragmentDashboard : Fragment() {
                                     try {
                                         map["9"] = text.toInt()
                                     } catch (e: NumberFormatException) {
+                                        map.remove("9")
                                         Toast.makeText(
                                             requireContext(), "Invalid input. Please enter a valid number", Toast.LENGTH_SHORT
                                         ).show()
                                     }
                                 }
                             }
+                        } else {
+                            map.remove("9")
                         }
                     }
                 }
@@ -585,12 +612,15 @@ class SingleDigitNewFragmentDashboard : Fragment() {
                                     try {
                                         map["0"] = text.toInt()
                                     } catch (e: NumberFormatException) {
+                                        map.remove("0")
                                         Toast.makeText(
                                             requireContext(), "Invalid input. Please enter a valid number", Toast.LENGTH_SHORT
                                         ).show()
                                     }
                                 }
                             }
+                        } else {
+                            map.remove("0")
                         }
                     }
                 }
@@ -726,6 +756,17 @@ class SingleDigitNewFragmentDashboard : Fragment() {
      */
     fun afterSubmitBidClearData() {
         bidItems.clear()
+        map.clear()
+        x.oneEtPoint.setText("")
+        x.twoEtPoint.setText("")
+        x.threeEtPoint.setText("")
+        x.fourEtPoint.setText("")
+        x.fiveEtPoint.setText("")
+        x.sixEtPoint.setText("")
+        x.sevenEtPoint.setText("")
+        x.eightEtPoint.setText("")
+        x.nineEtPoint.setText("")
+        x.zeroEtPoint.setText("")
         bidCount = 0
         pointCount = 0
         x.bid.tvpoints.text = pointCount.toString()
