@@ -7,6 +7,7 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -46,6 +47,7 @@ class SinglePanaBulkFragmentDashBoard : Fragment(), View.OnClickListener {
     private var from: String = ""
     private var providerDate: String = ""
     private var gameTypeId: String = ""
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     // Single pana numbers grouped by the last digit of their digit sum
     private var zeroArray = arrayOf(127, 136, 145, 190, 235, 280, 370, 389, 460, 479, 569, 578)
@@ -408,7 +410,7 @@ class SinglePanaBulkFragmentDashBoard : Fragment(), View.OnClickListener {
         val rootView = requireActivity().window.decorView.rootView
         // The listener is on the activity's decor view, so it fires for every layout pass of the
         // whole window.
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             rootView.getWindowVisibleDisplayFrame(r)
             val screenHeight = rootView.rootView.height
@@ -425,6 +427,16 @@ class SinglePanaBulkFragmentDashBoard : Fragment(), View.OnClickListener {
                 x.bid.llMainView.visibility = View.VISIBLE
             }
         }
+        layoutListener = listener
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let {
+            activity?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
+        super.onDestroyView()
     }
 
 }
