@@ -329,12 +329,12 @@ class SinglePanaFragmentDashBoard : Fragment(), View.OnClickListener {
     private fun generateThreeDigitsStartWithDoubleInput(input: Int) {
         myList.clear()
 
-        val digits = input.toString().toCharArray()
+        val digits = input.toString().padStart(2, '0').toCharArray()
 
         val twos = digits[1].toString().toInt()
         val ones = digits[0].toString().toInt()
 
-        if (ones < twos) {
+        if (ones != 0 && ones < twos) {
             isValidPana = true
             val size = BidValuesConst.singlePana.size
             for (i in 0..<size) {
@@ -373,13 +373,13 @@ class SinglePanaFragmentDashBoard : Fragment(), View.OnClickListener {
      */
     private fun isValidDigits(input: Int): Boolean {
         var isTrue = false
-        val digits = input.toString().toCharArray()
+        val digits = input.toString().padStart(3, '0').toCharArray()
 
         val ones = digits[0].toString().toInt()
         val twos = digits[1].toString().toInt()
         val threes = digits[2].toString().toInt()
 
-        if (ones < twos) {
+        if (ones != 0 && ones < twos) {
             if (twos < threes) {
                 isTrue = true
             } else if (threes == 0) {
