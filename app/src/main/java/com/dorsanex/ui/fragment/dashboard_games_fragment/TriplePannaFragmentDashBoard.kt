@@ -385,9 +385,9 @@ class TriplePannaFragmentDashBoard : Fragment(), View.OnClickListener {
     private fun getDuplicateCharacterCount(inputString: String): Map<Char, Int> {
         val charCountMap = mutableMapOf<Char, Int>()
         for (char in inputString) {
-            // Characters are counted only on API 24 or newer, where Map.getOrDefault is available.
-            if (char.isLetterOrDigit() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                charCountMap[char] = charCountMap.getOrDefault(char, 0) + 1
+            // Only letters and digits are counted; other characters are skipped.
+            if (char.isLetterOrDigit()) {
+                charCountMap[char] = (charCountMap[char] ?: 0) + 1
             }
         }
         return charCountMap.filter { it.value > 1 }
