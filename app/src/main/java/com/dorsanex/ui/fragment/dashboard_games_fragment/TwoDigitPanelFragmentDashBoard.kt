@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 
 import androidx.fragment.app.Fragment
@@ -51,6 +52,7 @@ class TwoDigitPanelFragmentDashBoard : Fragment(), View.OnClickListener {
     private var bidItems: ArrayList<BidDataBody> = ArrayList()
     private var gameTypeId: String = ""
     private var providerDate: String = ""
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -469,7 +471,7 @@ class TwoDigitPanelFragmentDashBoard : Fragment(), View.OnClickListener {
 
     private fun keyboardIssueFix() {
         val rootView = requireActivity().window.decorView.rootView
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             rootView.getWindowVisibleDisplayFrame(r)
             val screenHeight = rootView.rootView.height
@@ -486,5 +488,15 @@ class TwoDigitPanelFragmentDashBoard : Fragment(), View.OnClickListener {
                 x.bid.llMainView.visibility = View.VISIBLE
             }
         }
+        layoutListener = listener
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let {
+            activity?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
+        super.onDestroyView()
     }
 }
