@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 
@@ -62,6 +63,8 @@ class DigitBasedJodiFragmentDashBoard : Fragment(), View.OnClickListener {
      * Tracks which digit field was typed in last; createBid reads only that field.
      */
     private var isLeft = true
+
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -390,7 +393,7 @@ class DigitBasedJodiFragmentDashBoard : Fragment(), View.OnClickListener {
     private fun keyboardIssueFix() {
         val activityRootView = requireActivity().window.decorView.rootView
 
-        activityRootView.viewTreeObserver.addOnGlobalLayoutListener {
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             activityRootView.getWindowVisibleDisplayFrame(r)
 
@@ -406,5 +409,14 @@ class DigitBasedJodiFragmentDashBoard : Fragment(), View.OnClickListener {
                 x.bid.llMainView.visibility = View.VISIBLE
             }
         }
+        activityRootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let {
+            activity?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
+        super.onDestroyView()
     }
 }
