@@ -8,6 +8,7 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -49,6 +50,7 @@ class DoublePannaBulkFragmentDashBoard : Fragment(), View.OnClickListener {
     private var providerDate = ""
     private var isClose: Boolean = false
     private var isOpen: Boolean = false
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     /**
      * Each array holds nine three-digit values submitted together by one digit button.
      */
@@ -72,6 +74,14 @@ class DoublePannaBulkFragmentDashBoard : Fragment(), View.OnClickListener {
         x = FragmentSinglePanaBulkBinding.inflate(inflater,container,false)
         init()
         return x.root
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let {
+            activity?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     fun init() {
@@ -351,7 +361,7 @@ class DoublePannaBulkFragmentDashBoard : Fragment(), View.OnClickListener {
 
     private fun keyboardIssueFix() {
         val rootView: View = requireActivity().window.decorView.rootView
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             rootView.getWindowVisibleDisplayFrame(r)
             val screenHeight = rootView.rootView.height
@@ -365,5 +375,7 @@ class DoublePannaBulkFragmentDashBoard : Fragment(), View.OnClickListener {
                 x.bid.llMainView.visibility = View.VISIBLE
             }
         }
+        layoutListener = listener
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 }
