@@ -235,19 +235,21 @@ class GroupJodiFragmentDashBoard : Fragment(), View.OnClickListener {
                     val i = twosArray.indexOf(d2)
                     r2 = onesArray[i]
                 }
-                // If d2 is d1's own pair, as in "16", each jodi is built twice (61, 66, 16, 11,
-                // twice each), so addBid merges them and 10 points becomes four bids of 20.
+                // If d2 is d1's own pair, as in "16", the first four already cover every jodi
+                // (61, 66, 16, 11), so the other four are not added.
                 myList.add(d2 + d1)
                 myList.add(d2 + r1)
 
                 myList.add(d1 + d2)
                 myList.add(d1 + r2)
 
-                myList.add(r2 + d1)
-                myList.add(r2 + r1)
+                if (d2 != r1) {
+                    myList.add(r2 + d1)
+                    myList.add(r2 + r1)
 
-                myList.add(r1 + d2)
-                myList.add(r1 + r2)
+                    myList.add(r1 + d2)
+                    myList.add(r1 + r2)
+                }
 
                 Log.e("Helo+++", d2 + d1)
                 Log.e("Helo+++", d2 + r1)
