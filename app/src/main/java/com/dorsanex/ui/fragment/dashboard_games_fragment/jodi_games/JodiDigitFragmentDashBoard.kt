@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
@@ -48,6 +49,7 @@ class JodiDigitFragmentDashBoard : Fragment(), View.OnClickListener
     private var providerDate = ""
     private var gameTypeId: String = ""
     private var providerResultData: DashBoardResult? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -401,7 +403,7 @@ class JodiDigitFragmentDashBoard : Fragment(), View.OnClickListener
     private fun keyboardIssueFix()
     {
         val rootView = requireActivity().window.decorView.rootView
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             rootView.getWindowVisibleDisplayFrame(r)
             val screenHeight = rootView.rootView.height
@@ -422,5 +424,16 @@ class JodiDigitFragmentDashBoard : Fragment(), View.OnClickListener
                 x.bid.llMainView.visibility = View.VISIBLE
             }
         }
+        layoutListener = listener
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView()
+    {
+        layoutListener?.let {
+            activity?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
+        super.onDestroyView()
     }
 }
