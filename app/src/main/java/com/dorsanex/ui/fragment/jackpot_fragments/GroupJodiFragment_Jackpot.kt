@@ -7,6 +7,7 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -52,6 +53,8 @@ class GroupJodiFragment_Jackpot : Fragment(), View.OnClickListener {
     private var retrofitApiClient: RetrofitApiClient? = null
     private var bidItems = ArrayList<BidDataBody>()
     private var gameTypeId = ""
+    private var layoutRootView: View? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -427,7 +430,7 @@ class GroupJodiFragment_Jackpot : Fragment(), View.OnClickListener {
         val activityRootView = requireActivity().window.decorView.rootView
 
         // Hide the bottom bid bar while the soft keyboard takes up more than 15% of the screen
-        activityRootView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             activityRootView.getWindowVisibleDisplayFrame(r)
 
@@ -442,7 +445,17 @@ class GroupJodiFragment_Jackpot : Fragment(), View.OnClickListener {
                 x.bid.llMainView.visibility = View.VISIBLE
             }
         }
+        activityRootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        layoutRootView = activityRootView
+        layoutListener = listener
 
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let { layoutRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
+        layoutRootView = null
+        super.onDestroyView()
     }
 
 }
