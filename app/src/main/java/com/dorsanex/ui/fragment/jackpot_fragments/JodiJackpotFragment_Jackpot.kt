@@ -8,6 +8,7 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -47,6 +48,7 @@ class JodiJackpotFragment_Jackpot : Fragment() {
     private var strGameSession = "Open"
     private var retrofitApiClient: RetrofitApiClient? = null
     private var providerResultData: JackpotResult? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private val tempBidItems: ArrayList<BidDataBody> = ArrayList()
     private val finalBidItem: ArrayList<BidDataBody> = ArrayList()
@@ -60,6 +62,14 @@ class JodiJackpotFragment_Jackpot : Fragment() {
         showProgressDialog()
 
         return binding.root;
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let {
+            activity?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     private fun showProgressDialog() {
@@ -129,6 +139,9 @@ class JodiJackpotFragment_Jackpot : Fragment() {
                 BidDataBody(it.bidDigit, it.biddingPoints)
             )
         }
+
+        bidCount = totalbids
+        pointCount = totalPoints
 
         // If every row is skipped, the total stays 0 and nothing happens: no dialog and no alert.
         if (totalPoints > 0) {
@@ -211,7 +224,7 @@ class JodiJackpotFragment_Jackpot : Fragment() {
         val decorView =
             requireActivity().window.decorView.rootView
 
-        decorView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
             decorView.getWindowVisibleDisplayFrame(rect)
             val screenHeight =
@@ -229,5 +242,7 @@ class JodiJackpotFragment_Jackpot : Fragment() {
                 binding.bid.llMainView.visibility = View.VISIBLE
             }
         }
+        layoutListener = listener
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 }
