@@ -354,7 +354,7 @@ class DoublePannaFragment_Starline : Fragment(), View.OnClickListener {
      */
     private fun generateThreeDigitsStartWithDoubleInput(input: Int) {
         myList.clear()
-        val digits = input.toString().toCharArray()
+        val digits = input.toString().padStart(2, '0').toCharArray()
         val ones = digits[0].toString().toInt()
         val twos = digits[1].toString().toInt()
         if (ones > 0) {
@@ -382,7 +382,7 @@ class DoublePannaFragment_Starline : Fragment(), View.OnClickListener {
      */
     private fun generateThreeDigitsStartWithThreeInput(input: Int) {
         myList.clear()
-        val digits = input.toString().toCharArray()
+        val digits = input.toString().padStart(3, '0').toCharArray()
         val ones = digits[0].toString().toInt()
         val twos = digits[1].toString().toInt()
         val threes = digits[2].toString().toInt()
@@ -430,6 +430,11 @@ class DoublePannaFragment_Starline : Fragment(), View.OnClickListener {
                         pointCount = bdPnt
                         x.bid.tvbids.setText(bCnt)
                         x.bid.tvpoints.setText(bPnt)
+                    } else {
+                        bidCount = 0
+                        pointCount = 0
+                        x.bid.tvbids.setText(bidCount.toString())
+                        x.bid.tvpoints.setText(pointCount.toString())
                     }
                 }
             }
