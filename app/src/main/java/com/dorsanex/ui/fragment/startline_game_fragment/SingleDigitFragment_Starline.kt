@@ -154,8 +154,8 @@ class SingleDigitFragment_Starline : Fragment(), View.OnClickListener {
         bidItems.clear()
         bidCount = 0
         pointCount = 0
-        x.tvpoints.text = pointCount.toString()
-        x.tvbids.text = bidCount.toString()
+        x.bid.tvpoints.text = pointCount.toString()
+        x.bid.tvbids.text = bidCount.toString()
         updateAdapter()
     }
 
