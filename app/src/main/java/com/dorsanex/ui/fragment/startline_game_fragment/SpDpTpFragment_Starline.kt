@@ -323,6 +323,8 @@ class SpDpTpFragment_Starline : Fragment(), View.OnClickListener {
      */
     private fun generateSpMotor(stDigits: String, stPoints: String) {
         bidItems.clear()
+        bidCount = 0
+        pointCount = 0
         x.bid.tvbids.text = "0"
         x.bid.tvpoints.text = "0"
         bidSubmitAdapter.updateBid(bidItems, strGameSession)
