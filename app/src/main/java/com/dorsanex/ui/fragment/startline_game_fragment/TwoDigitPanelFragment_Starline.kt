@@ -458,6 +458,11 @@ class TwoDigitPanelFragment_Starline : Fragment(), View.OnClickListener {
 
                     x.bid.tvbids.text = bCnt
                     x.bid.tvpoints.text = bPnt
+                } else {
+                    bidCount = 0
+                    pointCount = 0
+                    x.bid.tvbids.text = bidCount.toString()
+                    x.bid.tvpoints.text = pointCount.toString()
                 }
 
             }
