@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class FundsScreen {
   static final String SBI = "SBIN0001234", HDFC = "HDFC0004321", AXIS_NO_UPI = "UTIB0000555";
   final Context app = RuntimeEnvironment.getApplication();
+  ActivityController<NavigationActivity> controller;
   NavigationActivity activity;
   String token;
 
@@ -61,7 +63,8 @@ public abstract class FundsScreen {
 
   /** Starts the dashboard and taps the bottom bar's Fund tab. */
   void openFunds() {
-    activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+    controller = Robolectric.buildActivity(NavigationActivity.class).setup();
+    activity = controller.get();
     click(activity.findViewById(R.id.llFund));
     awaitDestination(R.id.fundsFragment);
   }

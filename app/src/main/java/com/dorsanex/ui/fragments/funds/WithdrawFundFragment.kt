@@ -63,6 +63,10 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
      * This stays false until the server limits are applied. It gates the live error messages.
      */
     private var limitsLoaded: Boolean = false
+    /**
+     * This is true only while a bank lookup started by a tap on the submit button is pending.
+     */
+    private var awaitingBankResult: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         hostActivity = requireActivity() as NavigationActivity
@@ -131,6 +135,7 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
                 // result path of both responses enables it again.
                 setWithdrawRequestEnabled(false)
                 val user_id = UserReq(appPreference.getString("userLoginId"))
+                awaitingBankResult = true
                 // The bank lookup runs first. The withdraw request is sent only from
                 // handleWithdrawalBankRes, and only when at least one bank account is returned.
                 mainVm.getWithdrawalBank(user_id)
@@ -443,7 +448,10 @@ class WithdrawFundFragment : Hilt_WithdrawFundFragment() {
                 if (resp.status == 1) {
                     // An empty account list blocks the request and asks the user to add a bank.
                     if (resp.data.isNotEmpty()) {
-                        sendWithdrawalRequest()
+                        if (awaitingBankResult) {
+                            awaitingBankResult = false
+                            sendWithdrawalRequest()
+                        }
                     } else {
                         setWithdrawRequestEnabled(true)
                         Alerts.showErrorDialog(
