@@ -154,7 +154,7 @@ class DigitBasedJodi : Hilt_DigitBasedJodi() {
             // Charges ten times the entered points on top of what is already bid. For example, 5
             // points with 100 already bid needs a balance of at least 150.
             if (((parsedPoints * 10).toDouble() + bidPoints) <= walletBalance) {
-                lifecycleScope.launch(Dispatchers.Default) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     validDigitBasedJodi.forEach { digit ->
                         if (leftDigit.isNotEmpty() && digit[0].toString() == leftDigit) {
                             if (map.containsKey(digit)) {
@@ -250,10 +250,11 @@ class DigitBasedJodi : Hilt_DigitBasedJodi() {
     internal fun setAdapter() {
         val status = if (from == 0) "Close" else "Open"
 
+        val snapshot = LinkedHashMap(map)
         lifecycleScope.launch(Dispatchers.Default) {
             val tempList = arrayListOf<BidDataBody>()
 
-            for ((key, value) in map.entries) {
+            for ((key, value) in snapshot.entries) {
                 val parsed = value.toDoubleOrNull()?.toInt() ?: 0
                 if (parsed != 0) {
                     tempList.add(BidDataBody(key, parsed))
@@ -290,9 +291,10 @@ class DigitBasedJodi : Hilt_DigitBasedJodi() {
         binding.bid.btnFinalSubmit.setOnClickListener {
             // The list is rebuilt from the map and swapped in on the main thread, as setAdapter
             // does, so neither a repeated click nor a pending setAdapter leaves duplicates.
+            val snapshot = LinkedHashMap(map)
             lifecycleScope.launch(Dispatchers.Default) {
                 val list = arrayListOf<BidDataBody>()
-                for ((key, value) in map.entries) {
+                for ((key, value) in snapshot.entries) {
                     val parsed = value.toDoubleOrNull()?.toInt() ?: 0
                     if (parsed != 0) {
                         list.add(BidDataBody(key, parsed))
