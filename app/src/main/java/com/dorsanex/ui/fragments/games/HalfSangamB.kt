@@ -142,9 +142,9 @@ class HalfSangamB : Hilt_HalfSangamB() {
     private fun setAdapter() {
         val adapter = BidSummaryAdapter()
         binding.rvBidList.adapter = adapter
-        // The list is rebuilt from map off the main thread, then swapped into bidItems and handed
+        // The list is rebuilt from map on the main thread, then swapped into bidItems and handed
         // to the adapter on Main, so entries are not doubled.
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             val list = arrayListOf<BidDataBody>()
             map.forEach {
                 val points: Int = it.value.toDoubleOrNull()?.toInt() ?: 0
@@ -152,7 +152,7 @@ class HalfSangamB : Hilt_HalfSangamB() {
                     list.add(BidDataBody(it.key, points))
                 }
             }
-            withContext(Dispatchers.Main) {
+            withContext(Dispatchers.Main.immediate) {
                 bidItems.clear()
                 bidItems.addAll(list)
                 adapter.updatedList(bidItems, "Close")
