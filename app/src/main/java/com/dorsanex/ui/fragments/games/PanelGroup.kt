@@ -116,9 +116,10 @@ class PanelGroup : Hilt_PanelGroup() {
             validPanelsList.addAll(listOfPanels)
         }
         binding.bid.btnFinalSubmit.setOnClickListener {
+            val staged = map.toMap()
             lifecycleScope.launch(Dispatchers.Default) {
                 val list = arrayListOf<BidDataBody>()
-                map.forEach {
+                staged.forEach {
                     // Points are parsed as a double and truncated, so "12.7" counts as 12.
                     // Unparsable or zero values are skipped and never submitted.
                     val bidPoint = it.value.toDoubleOrNull()?.toInt() ?: 0
@@ -175,7 +176,7 @@ class PanelGroup : Hilt_PanelGroup() {
                         // walletBalance. If no group contains the pana, it counts as 1.
                         val pts = (list?.size ?: 1) * enterPoint + this.bidPoints
                         if (pts <= walletBalance){
-                            lifecycleScope.launch(Dispatchers.Default) {
+                            lifecycleScope.launch(Dispatchers.Main) {
                                 // Every group holding the entered pana is walked, so a pana found
                                 // in more than one group gets points added once per matching
                                 // group.
@@ -317,9 +318,10 @@ class PanelGroup : Hilt_PanelGroup() {
         // The session label shown in the list is the chosen session when from is 0, otherwise
         // always "Open".
         val from = if (from == 0) binding.tvGameSession.text.toString() else "Open"
+        val staged = map.toMap()
         lifecycleScope.launch(Dispatchers.Default) {
             val list = arrayListOf<BidDataBody>()
-            map.forEach {
+            staged.forEach {
                 val bidPoint = it.value.toDoubleOrNull()?.toInt() ?: 0
                 if (bidPoint != 0) {
                     list.add(BidDataBody(it.key, bidPoint))
