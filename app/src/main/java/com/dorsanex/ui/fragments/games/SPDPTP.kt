@@ -219,7 +219,7 @@ class SPDPTP : Hilt_SPDPTP() {
                 // exceeds the balance.
                 val val_= (countSP + countDP + countTP) * pointsInt
                 if (val_ + bidPoints <= walletBalance) {
-                    lifecycleScope.launch(Dispatchers.Default) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         if (isSpChecked) {
                             val listSP = validSP.getOrNull(digitInt)
                             listSP?.forEach { one ->
