@@ -180,7 +180,7 @@ class TwoDigitPanel : Hilt_TwoDigitPanel() {
                             // are all accepted.
                             if (digitOne >= 0 && digitTwo == 0) {
                                 try {
-                                    lifecycleScope.launch(Dispatchers.Default) {
+                                    lifecycleScope.launch(Dispatchers.Main) {
                                         generateBids(digits, enteredPoint.toString())
                                         withContext(Dispatchers.Main) {
                                             setAdapter()
@@ -203,9 +203,9 @@ class TwoDigitPanel : Hilt_TwoDigitPanel() {
                                     binding.actDigits.error = "Please Enter Valid Digits!"
                                     binding.actDigits.requestFocus()
                                 } else {
-                                    // generateBids fills map off the main thread. The list and the
+                                    // generateBids fills map on the main thread. The list and the
                                     // totals are rebuilt on the main thread afterwards.
-                                    lifecycleScope.launch(Dispatchers.Default) {
+                                    lifecycleScope.launch(Dispatchers.Main) {
                                         generateBids(digits, enteredPoint.toString())
                                         withContext(Dispatchers.Main) {
                                             setAdapter()
@@ -369,11 +369,12 @@ class TwoDigitPanel : Hilt_TwoDigitPanel() {
         }
         // The list is rebuilt from map, leaving out zero entries. It follows the map's insertion
         // order, and is swapped into bidItems only on the main thread.
+        val entries = map.toList()
         lifecycleScope.launch(Dispatchers.Default) {
 
             val bidList = ArrayList<BidDataBody>()
 
-            for ((digit, point) in map) {
+            for ((digit, point) in entries) {
                 val value = point.toIntOrNull() ?: 0
                 if (value != 0) {
                     bidList.add(BidDataBody(digit, value))
