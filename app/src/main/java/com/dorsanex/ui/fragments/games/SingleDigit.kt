@@ -234,13 +234,16 @@ class SingleDigit : Hilt_SingleDigit() {
                 }
 
                 // checkBalance() reads every field, including this one with the new text already
-                // in it, so the test covers the total after this keystroke. Over balance, the map
-                // keeps its old value and the dialog callback clears the field, which runs this
-                // watcher again with empty text and sets the entry to "0".
+                // in it, so the test covers the total after this keystroke. Over balance, the entry
+                // is set to "0", however the dialog is closed, and its OK callback clears the
+                // field.
                 checkBalance() <= walletBalance -> map[1] = (value.toDoubleOrNull()?.toInt() ?: 0).toString()
 
-                else -> Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
-                   "Your wallet balance is not sufficient!") { binding.oneEtPoint.text?.clear() }
+                else -> {
+                    map[1] = "0"
+                    Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
+                        "Your wallet balance is not sufficient!") { binding.oneEtPoint.text?.clear() }
+                }
             }
         }
 
@@ -258,8 +261,11 @@ class SingleDigit : Hilt_SingleDigit() {
 
                 checkBalance() <= walletBalance -> map[2] = (value.toDoubleOrNull()?.toInt() ?: 0).toString()
 
-                else -> Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
-                    "Your wallet balance is not sufficient!") { binding.twoEtPoint.text?.clear() }
+                else -> {
+                    map[2] = "0"
+                    Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
+                        "Your wallet balance is not sufficient!") { binding.twoEtPoint.text?.clear() }
+                }
             }
         }
 
@@ -277,8 +283,11 @@ class SingleDigit : Hilt_SingleDigit() {
 
                 checkBalance() <= walletBalance -> map[3] = (value.toDoubleOrNull()?.toInt() ?: 0).toString()
 
-                else -> Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
-                    "Your wallet balance is not sufficient!") { binding.threeEtPoint.text?.clear() }
+                else -> {
+                    map[3] = "0"
+                    Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
+                        "Your wallet balance is not sufficient!") { binding.threeEtPoint.text?.clear() }
+                }
             }
         }
 
@@ -296,8 +305,11 @@ class SingleDigit : Hilt_SingleDigit() {
 
                 checkBalance() <= walletBalance -> map[4] = (value.toDoubleOrNull()?.toInt() ?: 0).toString()
 
-                else -> Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
-                    "Your wallet balance is not sufficient!") { binding.fourEtPoint.text?.clear() }
+                else -> {
+                    map[4] = "0"
+                    Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
+                        "Your wallet balance is not sufficient!") { binding.fourEtPoint.text?.clear() }
+                }
             }
         }
 
@@ -315,8 +327,11 @@ class SingleDigit : Hilt_SingleDigit() {
 
                 checkBalance() <= walletBalance -> map[5] = (value.toDoubleOrNull()?.toInt() ?: 0).toString()
 
-                else -> Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
-                    "Your wallet balance is not sufficient!") { binding.fiveEtPoint.text?.clear() }
+                else -> {
+                    map[5] = "0"
+                    Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
+                        "Your wallet balance is not sufficient!") { binding.fiveEtPoint.text?.clear() }
+                }
             }
         }
 
@@ -334,8 +349,11 @@ class SingleDigit : Hilt_SingleDigit() {
 
                 checkBalance() <= walletBalance -> map[6] = (value.toDoubleOrNull()?.toInt() ?: 0).toString()
 
-                else -> Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
-                    "Your wallet balance is not sufficient!") { binding.sixEtPoint.text?.clear() }
+                else -> {
+                    map[6] = "0"
+                    Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
+                        "Your wallet balance is not sufficient!") { binding.sixEtPoint.text?.clear() }
+                }
             }
         }
 
@@ -353,8 +371,11 @@ class SingleDigit : Hilt_SingleDigit() {
 
                 checkBalance() <= walletBalance -> map[7] = (value.toDoubleOrNull()?.toInt() ?: 0).toString()
 
-                else -> Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
-                    "Your wallet balance is not sufficient!") { binding.sevenEtPoint.text?.clear() }
+                else -> {
+                    map[7] = "0"
+                    Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
+                        "Your wallet balance is not sufficient!") { binding.sevenEtPoint.text?.clear() }
+                }
             }
         }
 
@@ -372,8 +393,11 @@ class SingleDigit : Hilt_SingleDigit() {
 
                 checkBalance() <= walletBalance -> map[8] = (value.toDoubleOrNull()?.toInt() ?: 0).toString()
 
-                else -> Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
-                    "Your wallet balance is not sufficient!") { binding.eightEtPoint.text?.clear() }
+                else -> {
+                    map[8] = "0"
+                    Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
+                        "Your wallet balance is not sufficient!") { binding.eightEtPoint.text?.clear() }
+                }
             }
         }
 
@@ -391,8 +415,11 @@ class SingleDigit : Hilt_SingleDigit() {
 
                 checkBalance() <= walletBalance -> map[9] = (value.toDoubleOrNull()?.toInt() ?: 0).toString()
 
-                else -> Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
-                    "Your wallet balance is not sufficient!") { binding.nineEtPoint.text?.clear() }
+                else -> {
+                    map[9] = "0"
+                    Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
+                        "Your wallet balance is not sufficient!") { binding.nineEtPoint.text?.clear() }
+                }
             }
         }
 
@@ -410,8 +437,11 @@ class SingleDigit : Hilt_SingleDigit() {
 
                 checkBalance() <= walletBalance -> map[0] = (value.toDoubleOrNull()?.toInt() ?: 0).toString()
 
-                else -> Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
-                    "Your wallet balance is not sufficient!") { binding.zeroEtPoint.text?.clear() }
+                else -> {
+                    map[0] = "0"
+                    Alerts.showErrorDialog(requireContext(),R.drawable.errorimage,
+                        "Your wallet balance is not sufficient!") { binding.zeroEtPoint.text?.clear() }
+                }
             }
         }
     }
