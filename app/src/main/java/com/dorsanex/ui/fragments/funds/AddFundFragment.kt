@@ -512,12 +512,12 @@ class AddFundFragment : Hilt_AddFundFragment() {
                 mainVm.consumeUpiList()
                 val upiListResponse = response.data
                 // Payment proceeds only with exactly one provider that has at least one feature.
-                // Its first feature is used. The loader stays up on that path until the payment
-                // request responds.
+                // Its first feature is used, a "bank" one as net banking ("nb"). The loader stays
+                // up on that path until the payment request responds.
                 val providers = PaymentResponseParser.providers(upiListResponse)
                 if (PaymentResponseParser.status(upiListResponse) == 1) {
                     if (providers.size == 1 && providers[0].features.isNotEmpty()) {
-                        paymentRequest(providers[0].title, providers[0].features[0], "upi")
+                        paymentRequest(providers[0].title, providers[0].features[0], if (providers[0].features[0] == "bank") "nb" else "upi")
                     } else {
                         hostActivity.hide()
                         releasePayNowButton()
