@@ -541,17 +541,16 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
 
             Status.ERROR -> {
                 hostActivity.hide()
+                // A failed lookup drops the previous one at once, with the bank and branch fields,
+                // however the error dialog is closed.
+                bankBody = null
+                binding.etBank.setText("")
+                binding.etBranchName.setText("")
                 Alerts.showErrorDialog(
                     requireContext(),
                     it.errorImg!!,
                     it.message!!
-                ) {
-                    // The lookup is dropped only once the error dialog is dismissed, which also
-                    // clears the bank and branch fields.
-                    bankBody = null
-                    binding.etBank.setText("")
-                    binding.etBranchName.setText("")
-                }
+                )
             }
         }
     }
