@@ -63,6 +63,15 @@ public class GameRulesTest {
   }
 
   @Test
+  public void groupJodiOfAFamilyPairBidsOnceOnEachOfItsFourJodis() {
+    Games.signIn(30);
+    GameNavigationActivity a = play(MAIN, "Open", "Group Jodi");
+    add(a, R.id.actDigits, "16", "5");
+    assertEquals("4", text(a, R.id.tvbids));
+    assertEquals("20", text(a, R.id.tvpoints));
+  }
+
+  @Test
   public void pointsMustBeWholeAndInRange() {
     Games.signIn(50_000);
     GameNavigationActivity a = play(MAIN, "Open", "Single Digit");

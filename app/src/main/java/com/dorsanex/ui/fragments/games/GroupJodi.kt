@@ -144,9 +144,9 @@ class GroupJodi : Hilt_GroupJodi() {
                 }
 
                 // The multiplier equals the number of jodis generated below: 4 when both digits
-                // match and 8 otherwise. For "12" with 10 points the charge is 80; for "33" with
-                // 10 points it is 40.
-                val multiplication = if (digit[0] != digit[1]) 8 else 4
+                // match or are family digits (five apart, as in "16") and 8 otherwise. For "12"
+                // with 10 points the charge is 80; for "33" or "16" with 10 points it is 40.
+                val multiplication = if ((digit[0] - digit[1]) % 5 != 0) 8 else 4
 
                 val totalPoints = (inputPoint * multiplication).toDouble()
                 // The check includes points already pending in bidPoints, so the sum of all added
@@ -161,9 +161,9 @@ class GroupJodi : Hilt_GroupJodi() {
                     val secondDigit = digit[1].toString()
                     var firstFamilyDigit = ""
                     var secondFamilyDigit = ""
-                    // For a double like "33", the four jodis pair the digit and its family digit
-                    // in every combination.
-                    if (firstDigit == secondDigit) {
+                    // For a double like "33", or a family pair like "16", the four jodis pair the
+                    // first digit and its family digit in every combination.
+                    if ((digit[0] - digit[1]) % 5 == 0) {
                         if (onesArray.contains(firstDigit)) {
                             secondFamilyDigit = twosArray[onesArray.indexOf(firstDigit)]
                         } else if (twosArray.contains(firstDigit)) {
