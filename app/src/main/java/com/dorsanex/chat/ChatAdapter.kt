@@ -85,7 +85,7 @@ class ChatAdapter : ListAdapter<ChatModelRes, RecyclerView.ViewHolder>(ChatDiffC
         // The row is bound by the holder type that getItemViewType chose, so every sender type
         // gets its content bound.
         if (holder is SenderViewHolder) {
-            (holder as SenderViewHolder).bind(item, context)
+            holder.bind(item, context)
             val wrapperLayoutParams = holder.binding.llSendBubbleContainer.layoutParams as ViewGroup.MarginLayoutParams
             // Width is reset to WRAP_CONTENT on every bind so a bubble always sizes to its own
             // content, whatever row the view showed before.
@@ -132,7 +132,7 @@ class ChatAdapter : ListAdapter<ChatModelRes, RecyclerView.ViewHolder>(ChatDiffC
                 }
             }
         } else if (holder is ReceiverViewHolder) {
-            (holder as ReceiverViewHolder).bind(item, context)
+            holder.bind(item, context)
             val wrapperLayoutParams = holder.binding.llReceiveBubbleWrapper.layoutParams as ViewGroup.MarginLayoutParams
             val containerLayoutParams = holder.binding.llReceiveBubbleContainer.layoutParams as ViewGroup.MarginLayoutParams
             wrapperLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
