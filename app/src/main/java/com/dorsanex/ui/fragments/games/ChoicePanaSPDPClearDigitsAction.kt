@@ -5,7 +5,7 @@ import com.dorsanex.utils.Utils
 /**
  * Clears only the digit fields; the entered points survive this reset.
  */
-class ChoicePanaSPDPClearInputAction3(private val spdp: ChoicePanaSPDP) : () -> Unit { override fun invoke() {
+class ChoicePanaSPDPClearDigitsAction(private val spdp: ChoicePanaSPDP) : () -> Unit { override fun invoke() {
     spdp.binding.actLeftDigits.text?.clear()
     spdp.binding.actMiddleDigits.text?.clear()
     spdp.binding.actRightDigits.text?.clear()

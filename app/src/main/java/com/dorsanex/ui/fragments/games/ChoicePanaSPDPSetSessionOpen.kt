@@ -1,7 +1,7 @@
 package com.dorsanex.ui.fragments.games
 
-private fun setClickListener2(spdp: ChoicePanaSPDP) {
+private fun setSessionOpen(spdp: ChoicePanaSPDP) {
     // The session label is set before the adapter is rebuilt.
-    spdp.binding.tvGameSession.text = "Close"
+    spdp.binding.tvGameSession.text = "Open"
     spdp.setAdapter()
 }
