@@ -146,7 +146,8 @@ class GroupJodi : Hilt_GroupJodi() {
                 // The multiplier equals the number of jodis generated below: 4 when both digits
                 // match or are family digits (five apart, as in "16") and 8 otherwise. For "12"
                 // with 10 points the charge is 80; for "33" or "16" with 10 points it is 40.
-                val multiplication = if ((digit[0] - digit[1]) % 5 != 0) 8 else 4
+                val oneFamily = (digit[0] - digit[1]) % 5 == 0
+                val multiplication = if (oneFamily) 4 else 8
 
                 val totalPoints = (inputPoint * multiplication).toDouble()
                 // The check includes points already pending in bidPoints, so the sum of all added
@@ -163,7 +164,7 @@ class GroupJodi : Hilt_GroupJodi() {
                     var secondFamilyDigit = ""
                     // For a double like "33", or a family pair like "16", the four jodis pair the
                     // first digit and its family digit in every combination.
-                    if ((digit[0] - digit[1]) % 5 == 0) {
+                    if (oneFamily) {
                         if (onesArray.contains(firstDigit)) {
                             secondFamilyDigit = twosArray[onesArray.indexOf(firstDigit)]
                         } else if (twosArray.contains(firstDigit)) {
