@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import com.dorsanex.R;
 import com.dorsanex.StandIn;
 import com.dorsanex.ui.activity.NavigationActivity;
+import java.util.Collections;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,14 +42,39 @@ public class MyBidsTest {
     assertEquals(a.getString(R.string.starline_bid_history), text(a, R.id.title));
 
     // filter: only won bids; both are pending, so none is left
-    click(a, R.id.ivFilter);
-    StandIn.await(() -> idle() && Dash.dialog() != null && Dash.dialog().findViewById(R.id.btnApply) != null, 20_000);
-    Dialog d = Dash.dialog();
+    Dialog d = filterDialog();
     assertEquals(View.GONE, d.findViewById(R.id.llGameType).getVisibility());
     ((CheckBox) d.findViewById(R.id.cbWin)).setChecked(true);
     d.findViewById(R.id.btnApply).performClick();
     StandIn.await(() -> idle() && a.findViewById(R.id.no_data).getVisibility() == View.VISIBLE, 20_000);
     assertEquals(View.GONE, a.findViewById(R.id.rvHistory).getVisibility());
+  }
+
+  /** An applied filter stays in force when its dialog is opened again and cancelled: the next page is filtered too. */
+  @Test
+  public void cancelledFilterDialogKeepsTheAppliedFilter() throws Exception {
+    String kalyan = "{\"providerId\":\"6650a0000000000000000002\",\"gameSession\":\"";
+    Dash.api("bids/submit", kalyan + "Open\",\"bidData\":[" + String.join(",", Collections.nCopies(12, "{\"bidDigit\":\"1\",\"biddingPoints\":5}")) + "]}");
+    Dash.api("bids/submit", kalyan + "Close\",\"bidData\":[" + String.join(",", Collections.nCopies(3, "{\"bidDigit\":\"9\",\"biddingPoints\":5}")) + "]}");
+    click(a, R.id.llMyBid);
+    click(a, R.id.rlGameBidHistory);
+    assertTrue(awaitColumn(a, R.id.rvHistory, R.id.tvGameDigit).contains("9"));
+
+    Dialog d = filterDialog();
+    ((CheckBox) d.findViewById(R.id.cbOpen)).setChecked(true);
+    d.findViewById(R.id.btnApply).performClick();
+    StandIn.await(() -> idle() && !column(a, R.id.rvHistory, R.id.tvGameDigit).contains("9"), 20_000);
+
+    filterDialog().findViewById(R.id.btnCancel).performClick();
+    click(a, R.id.ivRight);
+    StandIn.await(() -> idle() && column(a, R.id.rvHistory, R.id.tvGameDigit).size() < 10, 20_000);
+    assertEquals(List.of("1", "1"), column(a, R.id.rvHistory, R.id.tvGameDigit));
+  }
+
+  private Dialog filterDialog() {
+    click(a, R.id.ivFilter);
+    StandIn.await(() -> idle() && Dash.dialog() != null && Dash.dialog().isShowing() && Dash.dialog().findViewById(R.id.btnApply) != null, 20_000);
+    return Dash.dialog();
   }
 
   /** Today's answer is held until after the day before's: the day on screen keeps its own results. */

@@ -299,11 +299,8 @@ class GamesBidHistoryFragment : Hilt_GamesBidHistoryFragment() {
     }
 
     private fun openFilterDialog(providerList: ArrayList<Filter>) {
-        // The filter lists are rebuilt from the checkboxes on Apply. The boolean fields keep the
-        // last applied state to pre-check the boxes.
-        winStatus.clear()
-        session.clear()
-        games.clear()
+        // The filter lists are rebuilt from the checkboxes on Apply, so Cancel keeps the applied
+        // filter. The boolean fields keep the last applied state to pre-check the boxes.
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val binding: DialogFilterBinding =
@@ -336,6 +333,9 @@ class GamesBidHistoryFragment : Hilt_GamesBidHistoryFragment() {
         }
 
         binding.btnApply.setOnClickListener {
+            winStatus.clear()
+            session.clear()
+            games.clear()
             isSessionOpen = binding.cbOpen.isChecked
             isSessionClose = binding.cbClose.isChecked
             isWin = binding.cbWin.isChecked
