@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.dorsanex.utils.Alerts;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -141,7 +142,8 @@ public class WebServiceResponse {
             if (response.body() != null) {
                 try {
 
-                    JSONObject jsonData = new JSONObject(response.toString());
+                    // The parsed body is serialised back to JSON, so the Response handed on keeps it.
+                    JSONObject jsonData = new JSONObject(new Gson().toJson(response.body()));
 
                     if (jsonData.getInt("status") == 55) {
                         Alerts.SessionLogout(mContext);
