@@ -85,6 +85,7 @@ class TwoDigitPanelFragmentDashBoard : Fragment(), View.OnClickListener {
         // Any case where isOpen is false gives "Close", even when isClose is also false.
         strGameSession = if (isOpen) "Open" else "Close"
         x.tvGameSession.text = strGameSession
+        getProviderId("Two Digit Panel")
     }
 
     fun setBidAdapter() {
@@ -342,6 +343,15 @@ class TwoDigitPanelFragmentDashBoard : Fragment(), View.OnClickListener {
             pointCount = bdPnt
             x.bid.tvpoints.text = bPnt
             x.bid.tvbids.text = bCnt
+            // The balance is checked again on the generated total, since one entry makes several bids.
+            if (!BalanceCheck.checkBalance(x.bid.tvpoints, 0, requireContext())) {
+                bidItems.clear()
+                bidCount = 0
+                pointCount = 0
+                x.bid.tvbids.text = bidCount.toString()
+                x.bid.tvpoints.text = pointCount.toString()
+                bidSubmitAdapter.updateBid(bidItems, strGameSession)
+            }
         }
     }
 

@@ -237,7 +237,8 @@ class TwoDigitPanelFragment_Starline : Fragment(), View.OnClickListener {
                         Alerts.AlertDialogWarning(context, "Please Select Game Type!!!")
                     } else {
                         // Passes the displayed point total and this entry's points to the balance
-                        // check. Nothing is generated unless it passes.
+                        // check. Nothing is generated unless it passes; generateSpMotor checks the
+                        // generated total again.
                         if (BalanceCheck.checkBalance(
                                 x.bid.tvpoints,
                                 stPoints.toInt(),
@@ -424,6 +425,15 @@ class TwoDigitPanelFragment_Starline : Fragment(), View.OnClickListener {
             pointCount = bdPnt
             x.bid.tvbids.text = bCnt
             x.bid.tvpoints.text = bPnt
+            // The balance is checked again on the generated total, since one entry makes several bids.
+            if (!BalanceCheck.checkBalance(x.bid.tvpoints, 0, requireContext())) {
+                bidItems.clear()
+                bidCount = 0
+                pointCount = 0
+                x.bid.tvbids.text = bidCount.toString()
+                x.bid.tvpoints.text = pointCount.toString()
+                bidSubmitAdapter.updateBid(bidItems, strGameSession)
+            }
         }
 
     }
