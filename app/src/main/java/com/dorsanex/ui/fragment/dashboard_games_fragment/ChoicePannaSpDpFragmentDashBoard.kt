@@ -120,6 +120,7 @@ class ChoicePannaSpDpFragmentDashBoard : Fragment(), View.OnClickListener {
         // "Close".
         strGameSession = if (isOpen) "Open" else "Close"
         x.tvGameSession.setText(strGameSession)
+        getProviderId("Choice Pana SP DP")
     }
 
 

@@ -97,6 +97,7 @@ class DPMotorFragmentDashBoard : Fragment(), View.OnClickListener {
             // Any session other than open is shown as Close here, even when isClose is false.
             strGameSession = if (isOpen) "Open" else "Close"
             x.tvGameSession.text = strGameSession
+            getProviderId("DP Motor")
 
         }
 

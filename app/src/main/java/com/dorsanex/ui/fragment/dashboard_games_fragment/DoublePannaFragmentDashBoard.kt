@@ -97,6 +97,7 @@ class DoublePannaFragmentDashBoard() : Fragment(), View.OnClickListener {
             // isClose is also true.
             strGameSession = if (isOpen) "Open" else "Close"
             x.tvGameSession.text = strGameSession
+            getProviderId("Double Pana")
         }
     }
 

@@ -87,6 +87,7 @@ class OddEvenFragmentDashBoard : Fragment(), View.OnClickListener {
             "Close"
         }
         x.tvGameSession.text = strGameSession
+        getProviderId("Odd Even")
     }
 
     fun setBidAdapter() {

@@ -98,6 +98,7 @@ class SPMotorFragmentDashBoard : Fragment(), View.OnClickListener {
             // Falls back to "Close" whenever isOpen is false, even if isClose is false too.
             strGameSession = if (isOpen) "Open" else "Close"
             x.tvGameSession.text = strGameSession
+            getProviderId("SP Motor")
 
         }
 

@@ -703,6 +703,7 @@ class SingleDigitNewFragmentDashboard : Fragment() {
             "Close"
         }
         x.tvGameSession.text = strGameSession
+        getProviderId("Single Digit")
     }
 
 

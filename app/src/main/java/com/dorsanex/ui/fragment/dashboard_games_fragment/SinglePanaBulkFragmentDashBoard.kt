@@ -94,6 +94,7 @@ class SinglePanaBulkFragmentDashBoard : Fragment(), View.OnClickListener {
             // the dialog, and checkValidation blocks bids meanwhile.
             strGameSession = if (isOpen) "Open" else "Close"
             x.tvGameSession.text = strGameSession
+            getProviderId("Single Pana Bulk")
         }
     }
 

@@ -96,6 +96,7 @@ class SinglePanaFragmentDashBoard : Fragment(), View.OnClickListener {
             // Close.
             strGameSession = if (isOpen) "Open" else "Close"
             x.tvGameSession.text = strGameSession
+            getProviderId("Single Pana")
         }
     }
 

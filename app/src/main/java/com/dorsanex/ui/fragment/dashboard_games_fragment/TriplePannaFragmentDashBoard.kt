@@ -82,6 +82,7 @@ class TriplePannaFragmentDashBoard : Fragment(), View.OnClickListener {
         // session text is never empty after this.
         strGameSession = if (isOpen) "Open" else "Close"
         x.tvGameSession.text = strGameSession
+        getProviderId("Triple Pana")
     }
 
     fun setBidAdapter() {

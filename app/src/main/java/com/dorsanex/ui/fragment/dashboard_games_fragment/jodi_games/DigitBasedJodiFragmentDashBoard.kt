@@ -89,6 +89,7 @@ class DigitBasedJodiFragmentDashBoard : Fragment(), View.OnClickListener {
         // requireArguments() throws when the fragment was created without arguments, so callers
         // must supply a "PROVIDER" entry.
         providerResultData = requireArguments().getSerializable("PROVIDER") as DashBoardResult?
+        getProviderId("Digit Based Jodi")
     }
 
     fun setBidAdapter() {

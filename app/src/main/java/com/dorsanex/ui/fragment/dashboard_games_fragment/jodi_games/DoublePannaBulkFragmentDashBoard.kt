@@ -105,6 +105,7 @@ class DoublePannaBulkFragmentDashBoard : Fragment(), View.OnClickListener {
             // Falls back to "Close" whenever isOpen is false, even if isClose is also false.
             strGameSession = if (isOpen) "Open" else "Close"
             x.tvGameSession.text = strGameSession
+            getProviderId("Double Pana Bulk")
         }
     }
 

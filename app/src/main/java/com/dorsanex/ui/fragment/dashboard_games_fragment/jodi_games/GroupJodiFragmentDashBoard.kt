@@ -79,6 +79,7 @@ class GroupJodiFragmentDashBoard : Fragment(), View.OnClickListener {
         // hold a DashBoardResult.
         providerResultData =
             requireArguments().getSerializable("PROVIDER") as DashBoardResult?
+        getProviderId("Group Jodi")
     }
 
     fun setBidAdapter() {

@@ -74,6 +74,7 @@ class JodiDigitBulkFragmentDashBoard : Fragment(), View.OnClickListener {
         from = requireArguments().getString("From")!!
         if (from.equals("KuberDashboard") ){
             providerResultData = requireArguments().getSerializable("PROVIDER") as DashBoardResult?
+            getProviderId("Jodi Digits Bulk")
         }
     }
 

@@ -103,6 +103,7 @@ class JodiDigitFragmentDashBoard : Fragment(), View.OnClickListener
         if (from == "KuberDashboard")
         {
             providerResultData = requireArguments().getSerializable("PROVIDER") as DashBoardResult?
+            getProviderId("Jodi Digits")
         }
     }
 
