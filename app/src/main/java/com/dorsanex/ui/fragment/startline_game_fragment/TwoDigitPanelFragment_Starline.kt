@@ -427,12 +427,7 @@ class TwoDigitPanelFragment_Starline : Fragment(), View.OnClickListener {
             x.bid.tvpoints.text = bPnt
             // The balance is checked again on the generated total, since one entry makes several bids.
             if (!BalanceCheck.checkBalance(x.bid.tvpoints, 0, requireContext())) {
-                bidItems.clear()
-                bidCount = 0
-                pointCount = 0
-                x.bid.tvbids.text = bidCount.toString()
-                x.bid.tvpoints.text = pointCount.toString()
-                bidSubmitAdapter.updateBid(bidItems, strGameSession)
+                afterSubmitBidClearData()
             }
         }
 
